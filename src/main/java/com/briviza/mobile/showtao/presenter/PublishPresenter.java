@@ -1,0 +1,153 @@
+package com.briviza.mobile.showtao.presenter;
+
+import android.content.Context;
+
+import com.briviza.mobile.showtao.model.HttpResult;
+import com.briviza.mobile.showtao.model.RequestParams;
+import com.briviza.mobile.showtao.view.PublishViewTask;
+
+import java.io.File;
+import java.util.List;
+
+import me.darkeet.android.util.Toaster;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for publishing and editing goods, including image uploads.
+ */
+public class PublishPresenter extends ManagePresenter<PublishViewTask> {
+
+    private static final String PUBLISH_GOODS_TASK = "PUBLISH_GOODS_TASK";
+    private static final String UPDATE_GOODS_TASK = "UPDATE_GOODS_TASK";
+    private static final String GET_EDIT_GOODS_TASK = "GET_EDIT_GOODS_TASK";
+
+    public PublishPresenter(Context context, PublishViewTask viewTask) {
+        super(context, viewTask);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * Uploads one file as a multipart body, with type set to "goods". The file is not checked for
+     * existence before the body is built.
+     */
+    private Observable<HttpResult<String>> updatePhoto(String imagePath) {
+        RequestParams params = new RequestParams();
+        params.addParam("type", "goods");
+        File destFile = new File(imagePath);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), destFile);
+        return mService.upload(fileBody, params.query());
+
+    }
+
+    public void updatePhoto(List<String> imagePathList, final String taskName) {
+        // flatMap runs the uploads concurrently, so onNext can arrive in a different order than
+        // imagePathList. Each result is passed back under the same taskName. An empty list
+        // completes without any callback.
+        Observable.from(imagePathList)
+                .flatMap(new Func1<String, Observable<HttpResult<String>>>() {
+                    @Override
+                    public Observable<HttpResult<String>> call(String imagePath) {
+                        return updatePhoto(imagePath);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HttpResult<String>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // After the first error the subscription stops, so later images are not
+                        // reported and the view receives no failure callback.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<String> result) {
+                        // Uploads with a failed result are dropped without any message.
+                        if (result.isOk()) {
+                            mBaseView.updateGoodsImageTask(taskName, result.getImageUrl());
+                        }
+                    }
+                });
+
+    }
+
+
+    /**
+     * The auth value goes in the query, while the goods data goes in form fields. mobile_special
+     * is sent as the category field cid.
+     */
+    public void publishGoodsTask(String promotion_title, String goods_img, String img, String service_note, String promotion_price, String inventory_qty, String desc, String mobile_special) {
+
+        RequestParams params = new RequestParams();
+        params.addParam("auth", mAppModule.getUserData().getAuth());
+        params.addField("title", promotion_title);
+        params.addField("img", goods_img);
+        params.addField("detail_img", img);
+        params.addField("brief", service_note);
+        params.addField("shop_price", promotion_price);
+        params.addField("stock", inventory_qty);
+        params.addField("product_text", desc);
+        params.addField("cid", mobile_special);
+        executeTask(mService.publishGoods(params.fields(), params.query()), PUBLISH_GOODS_TASK);
+    }
+
+    public void updateGoodsTask(int goods_id, String promotion_title, String goods_img, String img, String service_note, String promotion_price, String market_price, String inventory_qty, String desc, String mobile_special) {
+
+        RequestParams params = new RequestParams();
+        params.addParam("auth", mAppModule.getUserData().getAuth());
+        // The server field is named good_id, unlike the goods_id query parameter used by
+        // obtainEditGoodsTask.
+        params.addField("good_id", goods_id + "");
+        params.addField("title", promotion_title);
+        params.addField("img", goods_img);
+        params.addField("detail_img", img);
+        params.addField("brief", service_note);
+        params.addField("shop_price", promotion_price);
+        params.addField("market_price", market_price);
+        params.addField("stock", inventory_qty);
+        params.addField("product_text", desc);
+        params.addField("cid", mobile_special);
+        executeTask(mService.updateGoodsTask(params.fields(), params.query()), UPDATE_GOODS_TASK);
+    }
+
+
+    public void obtainEditGoodsTask(int goods_Id){
+        RequestParams params = new RequestParams();
+        params.addParam("auth", mAppModule.getUserData().getAuth());
+        params.addParam("goods_id", goods_Id + "");
+        executeTask(mService.obtainEditGoodsTask(params.query()), GET_EDIT_GOODS_TASK);
+    }
+
+    @Override
+    public void onSuccess(String taskName, HttpResult result) {
+        if (result.isOk()) {
+            if (taskName.equals(PUBLISH_GOODS_TASK)) {
+               mBaseView.updatePublishGoodsTask();
+            } else if (taskName.equals(UPDATE_GOODS_TASK)){
+
+            }else if (taskName.equals(GET_EDIT_GOODS_TASK)){
+
+            }
+
+        } else {
+            Toaster.show(mContext, result.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.briviza.mobile.showtao.widget.recyclerview.header;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+/**
+ * Adapter装饰者基类
+ *
+ * 此为基类型, 不负责具体业务处理, 将操作转发给被包装的Adapter
+ */
+
+public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
+    /**
+     * The wrapped adapter. Every callback and observer registration below is forwarded to it.
+     */
+    protected final RecyclerView.Adapter mAdapterWrapper;
+
+    public RecyclerViewAdapterWrapper(RecyclerView.Adapter wrapped) {
+        mAdapterWrapper = wrapped;
+
+        // Re-announces the wrapped adapter's changes as this adapter's own. Positions are passed
+        // through unchanged.
+        mAdapterWrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition, toPosition);
+            }
+        });
+    }
+
+    /*
+     * 使用装饰者模式, 操作转发给被包装的Adapter
+     *
+     *
+     * 核心接口与类: Adapter.onCreateViewHolder, Adapter.onBindViewHolder, ViewHolder
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return mAdapterWrapper.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        mAdapterWrapper.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mAdapterWrapper.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mAdapterWrapper.getItemViewType(position);
+    }
+
+    /**
+     * Only the wrapped adapter's stable-id flag is set. This wrapper's own flag stays as it was.
+     */
+    @Override
+    public void setHasStableIds(boolean hasStableIds) {
+        mAdapterWrapper.setHasStableIds(hasStableIds);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids come from the wrapped adapter, using the same position.
+        return mAdapterWrapper.getItemId(position);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewRecycled(holder);
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        return mAdapterWrapper.onFailedToRecycleView(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        // Observers registered here attach to the wrapped adapter, so they receive its
+        // notifications and positions directly.
+        mAdapterWrapper.registerAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        mAdapterWrapper.unregisterAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // Attach and detach are forwarded so the wrapped adapter sees the RecyclerView it is shown
+        // in.
+        mAdapterWrapper.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        mAdapterWrapper.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    /**
+     * Gives access to the inner adapter, for example to read its own item count.
+     */
+    public RecyclerView.Adapter getWrappedAdapter() {
+        return mAdapterWrapper;
+    }
+}
