@@ -1,0 +1,74 @@
+package com.briviza.mobile.showtao.model;
+
+/**
+ * WeChat pay parameters returned by the pay call; wxpackage is WeChat's package value.
+ */
+public class WXPayData {
+
+    private String appid;
+    private String noncestr;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String wxpackage;
+    private String timestamp;
+
+    public WXPayData() {
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public void setNoncestr(String noncestr) {
+        this.noncestr = noncestr;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public void setPartnerid(String partnerid) {
+        this.partnerid = partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public void setPrepayid(String prepayid) {
+        this.prepayid = prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getWxpackage() {
+        return wxpackage;
+    }
+
+    public void setWxpackage(String wxpackage) {
+        this.wxpackage = wxpackage;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+}
