@@ -1,12 +1,15 @@
 package com.briviza.mobile.showtao;
 
 /**
- * The tests' system class loader: the usual one, except that it does not hand out android.os.Build.
- * Android classes only run inside Robolectric's sandbox; RxJava's platform check asks the system
- * loader for android.os.Build$VERSION, whose uninstrumented copy fails to start, so it is told
- * there is none and treats the test JVM as a plain JVM.
+ * The tests' system class loader. Android's classes only run inside Robolectric's sandbox, but
+ * some code asks the system class loader for them: the activity's Resources use it to inflate
+ * framework drawables (a ProgressBar's), and RxJava's platform check asks it for
+ * android.os.Build. Such requests get the sandbox's classes: the test thread's context class
+ * loader, which threads started from it inherit.
  */
 public class TestSystemClassLoader extends ClassLoader {
+
+    private static final ThreadLocal<Boolean> sDelegating = new ThreadLocal<>();
 
     public TestSystemClassLoader(ClassLoader parent) {
         super(parent);
@@ -14,8 +17,15 @@ public class TestSystemClassLoader extends ClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (name.startsWith("android.os.Build")) {
-            throw new ClassNotFoundException(name);
+        ClassLoader sandbox = Thread.currentThread().getContextClassLoader();
+        if ((name.startsWith("android.") || name.startsWith("com.android."))
+                && sandbox != null && sandbox != this && sDelegating.get() == null) {
+            sDelegating.set(Boolean.TRUE);
+            try {
+                return sandbox.loadClass(name);
+            } finally {
+                sDelegating.remove();
+            }
         }
         return super.loadClass(name, resolve);
     }
