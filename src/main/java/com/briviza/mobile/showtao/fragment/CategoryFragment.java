@@ -144,8 +144,10 @@ public class CategoryFragment extends BaseFragment implements CategoryViewTask,
         // whatever the adapter already holds.
         if (dataList != null && dataList.size() > 0) {
             mListAdapter.setDataList(dataList);
+            // Each load selects the first category again, in the list as in the grid.
+            mListAdapter.setmSelectPosition(0);
+            mListView.setItemChecked(0, true);
             mListAdapter.notifyDataSetChanged();
-            // The first category is selected by default, in line with the checked first row.
             requestCategoryData(dataList.get(0));
         }
         if (mListAdapter.isEmpty()) {
