@@ -118,15 +118,11 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_register_getcode_button:
-                // This page switch is skipped when isReSendCode is true. The field is reset first
-                // so a later resend does not keep this view hidden.
+                // The field is reset first so that callBackPhoneCodeTask switches to the code page.
                 if (validateMobilePhone()) {
                     isReSendCode = false;
                     startPhoneCodeTask();
                 }
-                // The switch happens even when validation fails. Moving away from the phone page
-                // still depends on showSendPhoneCodeView, which only checks isReSendCode.
-                showSendPhoneCodeView();
                 break;
             case R.id.id_sendcode_clearView:
                 mSendCodeEditText.setText("");
@@ -138,10 +134,8 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
                 startPhoneCodeTask();
                 break;
             case R.id.id_register_sendcode_button:
+                // callBackCheckCodeTask switches to the account page once the server accepts it.
                 checkPhoneCodeTask();
-                // The switch runs right after the check is sent, without waiting for
-                // callBackCheckCodeTask. It also runs when the code field is empty.
-                showUserAccountView();
                 break;
             case R.id.id_account_userName_clearView:
                 mAccountUserNameEditText.setText("");
@@ -207,8 +201,9 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
 
     @Override
     public void callBackPhoneCodeTask() {
-        // Restarts the countdown on both the first send and a resend. CountDownTimer.start cancels
-        // nothing, so a running timer keeps ticking alongside.
+        // Starts the countdown on both the first send and a resend; the resend link stays disabled
+        // until it finishes, so no second timer runs alongside.
+        mSendCodeReSendTextView.setEnabled(false);
         myCount.start();
         showSendPhoneCodeView();
     }
@@ -277,9 +272,9 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
         if (mViewFlipper.getDisplayedChild() == 0) {
             super.onBackPressed();
         } else {
-            // Going back from any later page cancels the timer, so returning to the code page
-            // leaves the last countdown text in place.
+            // Going back from any later page stops the timer and gives the resend link back.
             myCount.cancel();
+            myCount.onFinish();
             mViewFlipper.showPrevious();
             // Checked after showPrevious, because only landing on the phone page should show the
             // login view again.
@@ -298,8 +293,8 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
     }
 
     /**
-     * Inner, non-static class so it can reach the resend TextView. The button stays enabled
-     * throughout, and onFinish only re-enables it and restores its label.
+     * Inner, non-static class so it can reach the resend TextView. onFinish re-enables it and
+     * restores its label.
      */
     class MyCount extends CountDownTimer {
 

@@ -67,6 +67,7 @@ public class UserDetailActivity extends BaseToolBarActivity implements ExtendedM
         mPicker = new ExtendedMediaPicker(this);
         mPicker.setOnMediaPickerListener(this);
         mPresenter = new UserDetailPresenter(this, this);
+        setTitle(R.string.string_profile_title);
         updateProfileView();
     }
 
@@ -190,9 +191,9 @@ public class UserDetailActivity extends BaseToolBarActivity implements ExtendedM
 
     @Override
     public void callBackUpdateNicknameTask() {
-        // Success returns to the profile page, but the title set by showNickNameView is left as it
-        // is.
+        // Success returns to the profile page and its title.
         mViewFlipper.setDisplayedChild(0);
+        setTitle(R.string.string_profile_title);
         // Only the name label is refreshed here; other screens update through the posted event.
         idUserNameTextview.setText(mUserNickName);
         EventBus.getDefault().post(new EventData("updateUserInfo",null));
@@ -201,6 +202,7 @@ public class UserDetailActivity extends BaseToolBarActivity implements ExtendedM
     @Override
     public void callBackUpdateStoreRemarkTask() {
         mViewFlipper.setDisplayedChild(0);
+        setTitle(R.string.string_profile_title);
         // The remark has no label on the profile page, so only the page and subscribers are
         // updated.
         EventBus.getDefault().post(new EventData("updateUserInfo",null));
