@@ -174,16 +174,11 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
             idOrderUserAddressTextview.setText(orderDetail.getFull_text());
             idOrderRemarkTextview.setText(orderDetail.getRemark());
             updateExpressData(orderDetail.getLogistics_information());
-            // 1 shows pay, 2 shows confirm receipt, and 3 shows comment. Any other value leaves
-            // all three buttons as the layout declares them, and this method never hides one.
+            // 1 shows pay, 2 shows confirm receipt, and 3 shows comment; the others are hidden.
             int buttonStatus = orderDetail.getButton_status();
-            if (buttonStatus == 1) {
-                mOrderPayButton.setVisibility(View.VISIBLE);
-            } else if (buttonStatus == 2) {
-                mOrderConfirmButton.setVisibility(View.VISIBLE);
-            } else if (buttonStatus == 3) {
-                mOrderCommentButton.setVisibility(View.VISIBLE);
-            }
+            mOrderPayButton.setVisibility(buttonStatus == 1 ? View.VISIBLE : View.GONE);
+            mOrderConfirmButton.setVisibility(buttonStatus == 2 ? View.VISIBLE : View.GONE);
+            mOrderCommentButton.setVisibility(buttonStatus == 3 ? View.VISIBLE : View.GONE);
             mEmptyView.showContent();
         }
     }
@@ -229,9 +224,12 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
         }
     }
 
+    /**
+     * Reloads the order to show its new status.
+     */
     @Override
     public void handleReceiveTask() {
-
+        mPresenter.start();
     }
 
     /**

@@ -83,12 +83,11 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Throws NumberFormatException when the field is empty or not a plain integer, so callers and
-     * both buttons depend on the field holding digits.
+     * An emptied field counts 0; the field takes digits only.
      */
     public int getBuyCount() {
         String buyCount = mContentEditText.getText().toString();
-        return Integer.valueOf(buyCount);
+        return buyCount.isEmpty() ? 0 : Integer.valueOf(buyCount);
     }
 
     private void lessValue() {

@@ -1,6 +1,9 @@
 package com.briviza.mobile.showtao.pay.wxpay;
 
 import android.content.Context;
+import android.widget.Toast;
+
+import com.briviza.mobile.showtao.R;
 
 import com.briviza.mobile.showtao.pay.PayTaskListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -20,6 +23,8 @@ public class WXpay
 	private PayReq req;
 	
 	private PayTaskListener callBack;
+
+	private Context mContext;
 	
 	public static WXpay getInstance(Context context, String appId) {
 		if (instance == null) {
@@ -30,6 +35,7 @@ public class WXpay
 	
 	private WXpay(Context context, String appId)
 	{
+		mContext = context.getApplicationContext();
 		msgApi = WXAPIFactory.createWXAPI(context, null);
 		msgApi.registerApp(appId);
 		req = new PayReq();
@@ -60,7 +66,10 @@ public class WXpay
 		msgApi.registerApp(payData.getAppid());
 		// The one PayReq object is reused, so each call overwrites every field set by the previous
 		// payment.
-		msgApi.sendReq(req);
+		// A request no WeChat client takes leaves the order unpaid; the user is told.
+		if (!msgApi.sendReq(req)) {
+			Toast.makeText(mContext, R.string.string_pay_wechat_failure_text, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }
