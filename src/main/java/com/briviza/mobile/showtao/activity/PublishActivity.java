@@ -24,6 +24,7 @@ import com.briviza.mobile.showtao.adapter.GoodsImageAdapter;
 import com.briviza.mobile.showtao.adapter.ModelListAdapter;
 import com.briviza.mobile.showtao.base.BaseToolBarActivity;
 import com.briviza.mobile.showtao.model.CategoryData;
+import com.briviza.mobile.showtao.model.HttpResult;
 import com.briviza.mobile.showtao.model.ProductData;
 import com.briviza.mobile.showtao.presenter.PublishPresenter;
 import com.briviza.mobile.showtao.util.BitmapUtils;
@@ -169,9 +170,9 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
      */
     private void showGoodsHeadImageView(String imagePath) {
         if (!TextUtils.isEmpty(imagePath)) {
-            mGoodsHeadImageView.setTag(imagePath);
             mGoodsHeadDeleteView.setVisibility(View.VISIBLE);
             Glide.with(this).load(imagePath).thumbnail(0.2f).into(mGoodsHeadImageView);
+            mGoodsHeadImageView.setTag(imagePath);
         } else {
             mGoodsHeadImage = null;
             mGoodsHeadImageView.setTag(null);
@@ -180,12 +181,8 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
         }
     }
 
-    /**
-     * Only validateEditTextTask runs here, so title, description, head image and category are not
-     * checked before publishing.
-     */
     private void publishGoodsTask() {
-        if (validateEditTextTask()) {
+        if (validatePublishTask()) {
             showDialog(SHOW_GOODS_DIALOG);
             JSONArray imageJsonArray = new JSONArray();
             // Detail images become a JSON array of objects with a url key, e.g. two uploads give
@@ -271,6 +268,20 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
             }
         }
         return isCorrect;
+    }
+
+    /**
+     * A refused or failed publish closes the progress dialog, so the form can be corrected.
+     */
+    @Override
+    public void onError(String taskName, HttpResult result) {
+        dismissDialog(SHOW_GOODS_DIALOG);
+    }
+
+    @Override
+    public void onFailure(String taskName, Throwable ex) {
+        super.onFailure(taskName, ex);
+        dismissDialog(SHOW_GOODS_DIALOG);
     }
 
     @Override

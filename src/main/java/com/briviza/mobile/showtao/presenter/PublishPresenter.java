@@ -146,6 +146,7 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
             }
 
         } else {
+            mBaseView.onError(taskName, result);
             Toaster.show(mContext, result.getMsg());
         }
     }
