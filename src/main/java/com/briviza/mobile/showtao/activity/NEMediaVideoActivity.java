@@ -431,9 +431,8 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
 
     @Override
     protected void onResume() {
-        // Resumes only when the view does not report paused. This relies on NEVideoView's own
-        // meaning of isPaused after the onPause call.
-        if (pauseInBackgroud && !mVideoView.isPaused()) {
+        // Resumes the video that onPause paused.
+        if (pauseInBackgroud && mVideoView.isPaused()) {
             mVideoView.start();
         }
         super.onResume();

@@ -243,14 +243,13 @@ public class NEMediaPreviewFragment extends BaseFragment implements NELivePrepar
         @Override
         public void run() {
             if (!mPlatforms.isEmpty()) {
-                // This flag makes every later onResume post a ShareTask, and nothing here resets
-                // it. Once the platforms are used up, each resume therefore calls
-                // startLiveStreamTask again.
+                // While set, each onResume (back from a share) posts the next ShareTask.
                 isStartShare = true;
                 // pop means platforms are shared in the reverse order of checking; the last
                 // platform checked goes first.
                 shareContent(mPlatforms.pop());
             } else {
+                isStartShare = false;
                 startLiveStreamTask();
                 mHandler.removeCallbacks(this);
             }
