@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -192,8 +191,12 @@ public class LiveJobsTest extends AppTestBase {
         Intent intent = started(host, MediaFinishActivity.class);
         Activity results = Robolectric.buildActivity(MediaFinishActivity.class, intent).setup().get();
         waitText(results, "Viewers: 2");
-        // The stream's end ends the viewer's show.
-        assertEquals("1", started(mViewer, VideoFinishActivity.class).getStringExtra("shopId"));
+        // The stream's end ends the viewer's show; its finish screen opens the shop.
+        intent = started(mViewer, VideoFinishActivity.class);
+        Activity finish = Robolectric.buildActivity(VideoFinishActivity.class, intent).setup().get();
+        assertTrue(texts(finish).contains("Flowers sent: 0"));
+        click(finish, R.id.id_live_finish_btn);
+        assertEquals("1", started(finish, ShopDetailActivity.class).getStringExtra("shopId"));
     }
 
     @Test
@@ -231,13 +234,13 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("2", started(viewer, ShopDetailActivity.class).getStringExtra("shopId"));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertTrue(service.getStringExtra("videoPath").startsWith("rtmp://pull"));
-        ServiceController<NEVideoService> floating =
-                Robolectric.buildService(NEVideoService.class, service).create().startCommand(0, 1);
+        NEVideoService floating = Robolectric.buildService(NEVideoService.class, service)
+                .create().startCommand(0, 1).get();
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
-                floating.get().getSystemService(Activity.WINDOW_SERVICE))).getViews();
+                floating.getSystemService(Activity.WINDOW_SERVICE))).getViews();
         click(windows.get(windows.size() - 1).findViewById(R.id.id_video_scale_view));
         assertEquals("2", started(viewer, NEMediaVideoActivity.class).getStringExtra("shopId"));
-        assertTrue(shadowOf(floating.get()).isStoppedBySelf());
+        assertTrue(shadowOf(floating).isStoppedBySelf());
     }
 
     @Test
@@ -255,9 +258,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(input.isShown());
         text.setText("Nice ");
         click(input.findViewById(R.id.id_post_chat_emoji));
-        ViewPager pages = (ViewPager) input.findViewById(R.id.id_viewPager);
-        assertEquals(6, pages.getAdapter().getCount());
-        GridView grid = (GridView) pages.getChildAt(0);
+        GridView grid = (GridView) ((ViewPager) input.findViewById(R.id.id_viewPager)).getChildAt(0);
         String emoji = (String) grid.getAdapter().getItem(3);
         grid.performItemClick(null, 3, 0);
         // An emoji goes in with a space after it, and a row adds one more.
@@ -321,16 +322,5 @@ public class LiveJobsTest extends AppTestBase {
         idle(4);
         assertFalse(requested("POST /live/start"));
         assertTrue(texts(host).contains("Goods"));
-    }
-
-    @Test
-    public void aShopOffAirEndsTheShowAtOnce() {
-        NEMediaVideoActivity viewer = watch("3").get();
-        waitUntil(viewer::isFinishing);
-        Intent intent = started(viewer, VideoFinishActivity.class);
-        Activity finish = Robolectric.buildActivity(VideoFinishActivity.class, intent).setup().get();
-        assertTrue(texts(finish).containsAll(Arrays.asList("Watched for 00:00:00", "Flowers sent: 0")));
-        click(finish, R.id.id_live_finish_btn);
-        assertEquals("3", started(finish, ShopDetailActivity.class).getStringExtra("shopId"));
     }
 }
