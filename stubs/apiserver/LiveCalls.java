@@ -1,6 +1,8 @@
 /* Stand-in for the app's shop server (the real one cannot be had): live shows and flowers. */
 package apiserver;
 
+import com.netease.nimlib.sdk.ChatRoomServerApi;
+
 import com.alibaba.fastjson.JSONObject;
 
 import apiserver.ApiServer.ApiError;
@@ -164,6 +166,15 @@ final class LiveCalls {
         shop.flowers++;
         if (shop.isLive()) {
             shop.show.flowers++;
+            // The room hears of it through the chat service, as the host's screen shows it.
+            JSONObject flower = new JSONObject();
+            flower.put("type", "FLOWER");
+            flower.put("user", user.name);
+            try {
+                ChatRoomServerApi.sendCustomMessage(shop.show.roomId, "u" + user.id, flower.toString());
+            } catch (LinkageError noChatService) {
+                // Run on its own, outside the app's process: no chat room to tell.
+            }
         }
         return withFlowers(user);
     }

@@ -137,6 +137,29 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
         return ResultFuture.success(null);
     }
 
+    /**
+     * A custom message that the app's server sends to a room on behalf of an account, as NetEase's
+     * server API does: it reaches the other members of the room.
+     */
+    synchronized void sendFromServer(String roomId, String account, String attachmentJson) {
+        Room room = mRooms.get(roomId);
+        if (room == null || mParser == null) {
+            return;
+        }
+        a_2 message = new a_2();
+        message.setSessionId(roomId);
+        message.setFromAccount(account);
+        message.setMsgType(MsgTypeEnum.custom);
+        message.setAttachment(mParser.parse(attachmentJson));
+        message.setTime(System.currentTimeMillis());
+        message.setStatus(MsgStatusEnum.success);
+        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
+        extension.setSenderNick(account);
+        message.setChatRoomMessageExtension(extension);
+        room.history.add(message);
+        deliver(message, othersOf(room, account));
+    }
+
     @Override
     public synchronized InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId,
             MemberQueryType memberQueryType, long time, int limit) {

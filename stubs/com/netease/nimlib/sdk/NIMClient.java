@@ -21,7 +21,7 @@ public class NIMClient {
     static final int CODE_NOT_FOUND = 404;
 
     private static Handler sMainHandler;
-    private static LocalChatService sService;
+    static LocalChatService sService;
 
     /**
      * Starts the chat service of this process, with no accounts and no rooms, as a fresh process of

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.briviza.mobile.showtao.activity.LoginActivity;
+import com.briviza.mobile.showtao.activity.MainActivity;
 import com.briviza.mobile.showtao.activity.MineActivity;
 import com.briviza.mobile.showtao.activity.RecommendActivity;
 import com.briviza.mobile.showtao.activity.RegisterActivity;
@@ -22,6 +23,7 @@ import com.briviza.mobile.showtao.app.ApplicationModule;
 import com.briviza.mobile.showtao.model.UserData;
 import com.briviza.mobile.showtao.nim.ChatPresenter;
 import com.briviza.mobile.showtao.util.JumpUtils;
+import com.briviza.mobile.showtao.util.PreferenceUtils;
 import com.briviza.mobile.showtao.util.UIUtils;
 import com.umeng.sharesdk.UMSocialHelper;
 
@@ -101,10 +103,11 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void phoneLoginFromTheAvatar() {
-        Activity host = open(Activity.class, null);
-        // What the main screen's avatar does: logged out, it opens the login.
-        JumpUtils.startMineAction(host);
-        LoginActivity login = open(LoginActivity.class, Ui.nextStarted(host));
+        PreferenceUtils.storeFirstState(Ui.context());
+        MainActivity main = open(MainActivity.class, null);
+        // Logged out, the main screen's avatar opens the login.
+        click(main, R.id.id_main_avatar_view);
+        LoginActivity login = open(LoginActivity.class, Ui.nextStarted(main));
         UserEvents events = new UserEvents();
         EventBus.getDefault().register(events);
         try {

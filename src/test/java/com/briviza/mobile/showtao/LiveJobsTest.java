@@ -11,24 +11,20 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
 import com.briviza.mobile.showtao.activity.GoodsDetailActivity;
+import com.briviza.mobile.showtao.activity.MainActivity;
 import com.briviza.mobile.showtao.activity.MediaFinishActivity;
 import com.briviza.mobile.showtao.activity.NEMediaPreviewActivity;
 import com.briviza.mobile.showtao.activity.NEMediaVideoActivity;
 import com.briviza.mobile.showtao.activity.ShopDetailActivity;
 import com.briviza.mobile.showtao.activity.VideoFinishActivity;
 import com.briviza.mobile.showtao.app.ApplicationModule;
-import com.briviza.mobile.showtao.model.EventData;
 import com.briviza.mobile.showtao.model.LiveVideoData;
 import com.briviza.mobile.showtao.model.UserData;
 import com.briviza.mobile.showtao.nim.ChatPresenter;
-import com.briviza.mobile.showtao.nim.ChatRoomManager;
-import com.briviza.mobile.showtao.nim.FlowerAttachment;
 import com.briviza.mobile.showtao.service.NEVideoService;
 import com.briviza.mobile.showtao.video.NEVideoView;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +41,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,13 +159,6 @@ public class LiveJobsTest extends AppTestBase {
         waitText(mHost, "2 online");
     }
 
-    /** Leaves the room on "leaveRoom" as MainActivity (slice S1) does. */
-    public static class Main {
-        public void onEvent(EventData event) {
-            ChatRoomManager.leaveChatRoom(event.getValue());
-        }
-    }
-
     @Test
     public void hostGoesLivePushesGoodsTakesShotsAndEndsShow() {
         lilyOnAirWithMia();
@@ -272,25 +260,19 @@ public class LiveJobsTest extends AppTestBase {
         chat(viewer).performItemClick(null, 1, 0);
         assertTrue(started(viewer, GoodsDetailActivity.class).getIntExtra("goodsId", 0) > 0);
 
-        // Flower messages come from the shop server through the chat service, not from the app.
-        ChatPresenter.userLogin(new LoginInfo("shopserver", ""));
-        FlowerAttachment flower = new FlowerAttachment();
-        flower.fromJson(JSON.parseObject("{\"user\":\"Mia\"}"));
-        String room = prepare(mLily).getRoom_id();
-        ChatRoomManager.sendMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(room, flower));
+        // A flower the viewer sends reaches the host through the shop server and the chat room.
+        as(mMia);
+        idle(120);
+        click(viewer, R.id.id_player_flower_view);
+        click(popup().findViewById(R.id.id_send_button));
         waitText(host, "Mia sent a flower");
-        waitText(viewer, "Mia sent a flower");
 
-        Main main = new Main();
-        EventBus.getDefault().register(main);
-        try {
-            as(mMia);
-            click(viewer, R.id.id_live_exit_view);
-            waitText(host, "1 online");
-            assertEquals(1, members.getAdapter().getItemCount());
-        } finally {
-            EventBus.getDefault().unregister(main);
-        }
+        // The main screen, under the player, takes the viewer out of the room.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        as(mMia);
+        click(viewer, R.id.id_live_exit_view);
+        waitText(host, "1 online");
+        assertEquals(1, members.getAdapter().getItemCount());
     }
 
     @Test

@@ -25,8 +25,6 @@ import com.briviza.mobile.showtao.activity.PublishActivity;
 import com.briviza.mobile.showtao.adapter.GoodsManageAdapter;
 import com.briviza.mobile.showtao.model.CategoryData;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,10 +92,6 @@ public class PublishJobsTest extends AppTestBase {
 
     @Before
     public void writePhotos() throws Exception {
-        // ButterKnife re-enables clicks through a post that a test's end may drop with its looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         MediaStoreProvider.sPaths.clear();
         for (int i = 0; i < 3; i++) {
             File file = new File(Ui.context().getCacheDir(), "photo" + i + ".png");
