@@ -1,6 +1,9 @@
 package com.briviza.mobile.showtao;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.briviza.mobile.showtao.api.APIService;
 import com.briviza.mobile.showtao.app.ApplicationModule;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -162,5 +166,38 @@ public abstract class AppTestBase {
         assertEquals(result.getMsg(), HttpResult.CODE_OK, result.getCode());
         ApplicationModule.getInstance().setUserData(result.getData());
         return result.getData();
+    }
+
+    /** Taps the view and runs the main looper, so that ButterKnife takes the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Every text shown on the activity's screen. */
+    protected static List<String> texts(Activity activity) {
+        return Ui.texts(activity.getWindow().getDecorView());
+    }
+
+    protected static void waitText(final Activity activity, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity).contains(text);
+            }
+        });
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

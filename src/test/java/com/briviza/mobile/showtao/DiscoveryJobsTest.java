@@ -249,12 +249,6 @@ public class DiscoveryJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Taps the view; ButterKnife's listeners take the next tap once the looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Lets an answer already asked for arrive. */
     private static void settle() {
         long end = System.currentTimeMillis() + 500;

@@ -249,12 +249,6 @@ public class PublishJobsTest extends AppTestBase {
         }
     }
 
-    /** Clicks and lets the main looper run (which also re-enables ButterKnife's clicks). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void refused(View button, int resId) {
         click(button);
         assertEquals(Ui.context().getString(resId), ShadowToast.getTextOfLatestToast());

@@ -25,13 +25,11 @@ import com.briviza.mobile.showtao.util.UIUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -53,7 +51,7 @@ public class ShoppingJobsTest extends AppTestBase {
     @Test
     public void goodsDetailPlaysCollectsFollowsSharesAndOpensShop() throws Exception {
         GoodsDetailActivity detail = open(screen(GoodsDetailActivity.class).putExtra("goodsId", 1));
-        see(detail, "Floral Summer Dress");
+        waitText(detail, "Floral Summer Dress");
         login("13800000002");
         TextView tip = (TextView) detail.findViewById(id_video_tip_view);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -79,7 +77,7 @@ public class ShoppingJobsTest extends AppTestBase {
     public void buyOrdersTheChosenStyleAndTheOrderStaysUnpaid() throws Exception {
         login(MIA);
         GoodsDetailActivity detail = open(screen(GoodsDetailActivity.class).putExtra("goodsId", 3));
-        see(detail, "Striped Cotton Tee");
+        waitText(detail, "Striped Cotton Tee");
         click(detail, id_now_buy_view);
         View popup = popup();
         click(popup.findViewById(id_confirm_button));
@@ -90,7 +88,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(popup.findViewById(id_confirm_button));
 
         OrderActivity order = open(Ui.nextStarted(detail));
-        see(order, "Mia Zhang    13800000003");
+        waitText(order, "Mia Zhang    13800000003");
         assertTrue(texts(order).contains("Color：Navy") && texts(order).contains("￥59 * 2 = ￥118"));
         click(order, id_order_wxpay_textView);
         click(order, id_order_confirm_pay_button);
@@ -98,10 +96,10 @@ public class ShoppingJobsTest extends AppTestBase {
         waitToast(failed);
 
         OrderListActivity list = open(screen(OrderListActivity.class).putExtra("orderListNav", 1));
-        see(list, "\"Color: Navy\"  x2");
+        waitText(list, "\"Color: Navy\"  x2");
         shadowOf((ListView) list.findViewById(id_listview)).performItemClick(0);
         Activity placed = open(Ui.nextStarted(list));
-        see(placed, "Waiting for payment");
+        waitText(placed, "Waiting for payment");
         ShadowToast.reset();
         click(placed, id_pay_button);
         waitToast(failed);
@@ -111,7 +109,7 @@ public class ShoppingJobsTest extends AppTestBase {
     public void emptyOrOutOfStockCountIsRefused() throws Exception {
         login(MIA);
         OrderActivity order = open(orderOf(2));
-        see(order, "Mia Zhang    13800000003");
+        waitText(order, "Mia Zhang    13800000003");
         EditText count = (EditText) order.findViewById(id_editext_view);
         count.setText("");
         assertTrue(texts(order).contains("￥359 * 0 = ￥0"));
@@ -134,7 +132,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(order, id_order_add_address_textView);
         Intent pick = Ui.nextStarted(order);
         AddressListActivity list = open(pick);
-        see(list, Ui.context().getString(R.string.string_empty_message_text));
+        waitText(list, Ui.context().getString(R.string.string_empty_message_text));
 
         click(list, id_add_address_view);
         Intent add = Ui.nextStarted(list);
@@ -149,7 +147,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(popup().findViewById(id_wheel_ok));
         click(edit, id_save_button);
         saved(list, edit, add);
-        see(list, "Wang Fang");
+        waitText(list, "Wang Fang");
 
         click(row(list, 0, smContentView));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
@@ -167,14 +165,14 @@ public class ShoppingJobsTest extends AppTestBase {
         }
         cacheCities();
         AddressListActivity list = open(screen(AddressListActivity.class));
-        see(list, "Bob");
+        waitText(list, "Bob");
         click(row(list, 1, smContentView));
         Intent change = Ui.nextStarted(list);
         Activity edit = open(change);
         type(edit, id_contact_edittext, "Bob Li");
         click(edit, id_save_button);
         saved(list, edit, change);
-        see(list, "Bob Li");
+        waitText(list, "Bob Li");
 
         click(row(list, 1, smContentView));
         change = Ui.nextStarted(list);
@@ -192,17 +190,17 @@ public class ShoppingJobsTest extends AppTestBase {
     public void shippedOrderShowsTrackingAndIsConfirmed() throws Exception {
         login(MIA);
         OrderListActivity list = open(screen(OrderListActivity.class).putExtra("orderListNav", 2));
-        see(list, "Shipped");
+        waitText(list, "Shipped");
         waitUntil(requests("GET /order/list", "page=2", 1));
         assertTrue(requests("GET /order/list", "page=3", 0).call());
         shadowOf((ListView) list.findViewById(id_listview)).performItemClick(0);
 
         Activity detail = open(Ui.nextStarted(list));
-        see(detail, "SF Express");
+        waitText(detail, "SF Express");
         click(detail, id_order_express_button);
         assertTrue(texts(detail).contains("Arrived at the Hangzhou hub"));
         click(detail, id_confirm_button);
-        see(detail, "Received");
+        waitText(detail, "Received");
         assertEquals(View.GONE, detail.findViewById(id_confirm_button).getVisibility());
     }
 
@@ -210,11 +208,11 @@ public class ShoppingJobsTest extends AppTestBase {
     public void collectedGoodsAndFollowedShopsOpenTheirPages() throws Exception {
         login(MIA);
         Activity collected = open(screen(CollectGoodsActivity.class));
-        see(collected, "Matte Lipstick");
+        waitText(collected, "Matte Lipstick");
         click(((RecyclerView) collected.findViewById(id_recyclerView)).getChildAt(0));
         assertEquals(11, Ui.nextStarted(collected).getIntExtra("goodsId", 0));
         Activity follows = open(screen(FollowListActivity.class));
-        see(follows, "Lily's Closet");
+        waitText(follows, "Lily's Closet");
         shadowOf((ListView) follows.findViewById(id_listview)).performItemClick(0);
         assertEquals("1", Ui.nextStarted(follows).getStringExtra("shopId"));
     }
@@ -241,7 +239,7 @@ public class ShoppingJobsTest extends AppTestBase {
         ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class,
                 screen(ShopDetailActivity.class).putExtra("shopId", "2")).setup();
         ShopDetailActivity shop = controller.get();
-        see(shop, "Tea & Snacks");
+        waitText(shop, "Tea & Snacks");
         assertTrue(texts(shop).contains("4 goods"));
         click(shop, id_follow_button);
         assertTrue(Ui.nextStarted(shop).getComponent().getClassName().endsWith("LoginActivity"));
@@ -253,11 +251,11 @@ public class ShoppingJobsTest extends AppTestBase {
         waitUntil(() -> Ui.texts(grid.getChildAt(2)).contains("Tieguanyin Oolong"));
         newUser("13900000004");
         click(shop, id_follow_button);
-        see(shop, "Following");
+        waitText(shop, "Following");
         controller.destroy();
         Activity missing = open(screen(ShopDetailActivity.class).putExtra("shopId", "99"));
         waitToast("Shop not found");
-        see(missing, Ui.context().getString(R.string.string_empty_error_text));
+        waitText(missing, Ui.context().getString(R.string.string_empty_error_text));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -278,32 +276,6 @@ public class ShoppingJobsTest extends AppTestBase {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** Taps the view and runs the looper, so that ButterKnife's debounce takes the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static List<String> texts(Activity activity) {
-        return Ui.texts(activity.getWindow().getDecorView());
-    }
-
-    private static void see(Activity activity, String text) {
-        waitUntil(() -> texts(activity).contains(text));
     }
 
     private static void waitToast(String text) {
