@@ -73,7 +73,7 @@ public class DiscoveryJobsTest extends AppTestBase {
         assertEquals("Live", ((TextView) tabs.getTabAt(1).getCustomView()).getText());
         ListView feed = feed(discovery);
         waitUntil(() -> feed.getCount() == 10);
-        assertEquals("Lily's Closet", Ui.texts(feed.getChildAt(0)).get(0));
+        assertEquals("Lily's Closet", Ui.texts(feed.getAdapter().getView(0, null, feed)).get(0));
         // Three shop cards, then the goods newest first.
         feed.performItemClick(feed.getAdapter().getView(3, null, feed), 3, 3);
         assertEquals(12, started(discovery.getActivity(), GoodsDetailActivity.class).getIntExtra("goodsId", 0));
