@@ -69,6 +69,8 @@ public class DiscoveryJobsTest extends AppTestBase {
     public void discoveryTabsFeedsPageAndOpenGoodsAndLive() {
         DiscoveryFragment discovery = discovery();
         TabLayout tabs = (TabLayout) discovery.getView().findViewById(R.id.id_main_navigation_view);
+        // The tabs come with the system data, fetched after the screen opens.
+        waitUntil(() -> tabs.getTabCount() == 2);
         assertEquals("Shops", ((TextView) tabs.getTabAt(0).getCustomView()).getText());
         assertEquals("Live", ((TextView) tabs.getTabAt(1).getCustomView()).getText());
         ListView feed = feed(discovery);
