@@ -128,6 +128,7 @@ final class GoodsCalls {
     private JSONObject indexGoods(Store.Goods g) {
         return Store.obj("title", g.title,
                 "price", String.valueOf(g.shopPrice),
+                "market_price", String.valueOf(g.marketPrice),
                 "cover_w", g.coverW,
                 "cover_h", g.coverH,
                 "cover", g.img,

@@ -35,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -66,7 +68,7 @@ public class DiscoveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void discoveryTabsFeedsPageAndOpenGoodsAndLive() {
+    public void discoveryTabsFeedsPageAndOpenGoodsAndLive() throws Exception {
         DiscoveryFragment discovery = discovery();
         TabLayout tabs = (TabLayout) discovery.getView().findViewById(R.id.id_main_navigation_view);
         // The tabs come with the system data, fetched after the screen opens.
@@ -76,8 +78,10 @@ public class DiscoveryJobsTest extends AppTestBase {
         ListView feed = feed(discovery);
         waitUntil(() -> feed.getCount() == 10);
         assertEquals("Lily's Closet", Ui.texts(feed.getAdapter().getView(0, null, feed)).get(0));
-        // Three shop cards, then the goods newest first.
-        feed.performItemClick(feed.getAdapter().getView(3, null, feed), 3, 3);
+        // Three shop cards, then the goods newest first, each with its struck-through market price.
+        View goodsCard = feed.getAdapter().getView(3, null, feed);
+        assertEquals("￥119", ((TextView) goodsCard.findViewById(R.id.id_marketPrice_textView)).getText());
+        feed.performItemClick(goodsCard, 3, 3);
         assertEquals(12, started(discovery.getActivity(), GoodsDetailActivity.class).getIntExtra("goodsId", 0));
         feed.setSelection(9);
         waitUntil(() -> feed.getCount() == 14);
@@ -98,6 +102,24 @@ public class DiscoveryJobsTest extends AppTestBase {
         assertEquals("1", started(discovery.getActivity(), NEMediaVideoActivity.class).getStringExtra("shopId"));
         scrollToEnd(grid);
         waitUntil(() -> grid.getAdapter().getItemCount() == 12);
+
+        // Mia's shop keeps one goods on sale: its card, shown in a reused row, hides the others' goods.
+        String auth = login("13800000003").getAuth();
+        for (String id : new String[]{"11", "12"}) {
+            Map<String, String> query = new HashMap<>();
+            query.put("auth", auth);
+            query.put("id", id);
+            api().handleOffSaleTask(query).toBlocking().first();
+        }
+        ListView newFeed = feed(discovery());
+        waitUntil(() -> newFeed.getCount() == 10);
+        View shopCard = newFeed.getAdapter().getView(2, newFeed.getAdapter().getView(0, null, newFeed), newFeed);
+        assertEquals(View.VISIBLE, shopCard.findViewById(R.id.id_itemView1).getVisibility());
+        assertEquals(View.INVISIBLE, shopCard.findViewById(R.id.id_itemView2).getVisibility());
+        assertEquals(View.INVISIBLE, shopCard.findViewById(R.id.id_itemView3).getVisibility());
+        int port = Uri.parse(sServer.getBaseUrl()).getPort();
+        sServer.stop();
+        sServer = ApiServer.start(port);
     }
 
     @Test
@@ -193,7 +215,7 @@ public class DiscoveryJobsTest extends AppTestBase {
         assertEquals("2", started(main.get(), ShopDetailActivity.class).getStringExtra("shopId"));
         main.newIntent(link("actiontype=liveplay&shopid=1"));
         assertEquals("1", started(main.get(), NEMediaVideoActivity.class).getStringExtra("shopId"));
-        main.newIntent(link("actiontype=actiontype&goodsid=3"));
+        main.newIntent(link("actiontype=goods&goodsid=3"));
         assertEquals(3, started(main.get(), GoodsDetailActivity.class).getIntExtra("goodsId", 0));
         // A link without its id, or of an unknown action, opens nothing.
         main.newIntent(link("actiontype=shop"));

@@ -126,10 +126,9 @@ public class HomepageListAdapter extends BaseListAdapter<IndexData, HomepageList
         IndexGoodsData goodsData = indexData.getGoodsData();
         holder.mTitleTextView.setText(goodsData.getTitle());
 
-        // Both price fields show the same price; the market price is struck through by
-        // GoodsItemHolder.
+        // The market price is struck through by GoodsItemHolder.
         holder.mShopPriceTextView.setText("￥" + goodsData.getPrice());
-        holder.mMarketPriceTextView.setText("￥" + goodsData.getPrice());
+        holder.mMarketPriceTextView.setText("￥" + goodsData.getMarket_price());
         // The size is set before the bytes arrive, so the view holds its layout while the image
         // loads.
         holder.mImageView.setImageSize(goodsData.getCover_w(), goodsData.getCover_h());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.briviza.mobile.showtao.util.JumpUtils;
 
 public class MessageDispatch {
-    private static final String ACTION_GOODS = "actiontype";
+    private static final String ACTION_GOODS = "goods";
     private static final String ACTION_SHOP = "shop";
     private static final String ACTION_LIVE = "liveplay";
 
@@ -32,8 +32,6 @@ public class MessageDispatch {
             return;
         }
         String param = null;
-        // ACTION_GOODS equals the query key itself, so a link with actiontype=actiontype opens
-        // goods detail.
         switch (action) {
             case ACTION_SHOP:
                 param = uri.getQueryParameter("shopid");

@@ -7,6 +7,7 @@ public class IndexGoodsData {
 
     private String title;
     private String price;
+    private String market_price;
     private int cover_w;
     private int cover_h;
     private String cover;
@@ -30,6 +31,14 @@ public class IndexGoodsData {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getMarket_price() {
+        return market_price;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
     }
 
     public int getCover_w() {

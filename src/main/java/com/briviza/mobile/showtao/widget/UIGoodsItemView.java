@@ -62,8 +62,8 @@ public class UIGoodsItemView extends LinearLayout {
     }
 
     /**
-     * A null or empty list hides the whole row. Slots beyond the list size keep whatever tag and
-     * visibility they had before, so a shorter list does not clear earlier items.
+     * A null or empty list hides the whole row. Slots beyond the list size are hidden and lose
+     * their tag, so a reused row shows no earlier items.
      */
     public void updateListView(List<IndexGoodsData> dataList) {
         if (dataList == null || dataList.isEmpty()) {
@@ -74,6 +74,11 @@ public class UIGoodsItemView extends LinearLayout {
         setVisibility(View.VISIBLE);
         for (int position = 0; position < dataList.size(); position++) {
             bindItemView(dataList.get(position), position);
+        }
+        View[] itemViews = {itemView1, itemView2, itemView3};
+        for (int position = dataList.size(); position < itemViews.length; position++) {
+            itemViews[position].setTag(null);
+            itemViews[position].setVisibility(View.INVISIBLE);
         }
     }
 
