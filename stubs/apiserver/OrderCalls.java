@@ -271,7 +271,7 @@ final class OrderCalls {
                 "order_status", Store.statusText(order.status),
                 "goods_amount", String.valueOf(order.total),
                 "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order.addTime)),
-                "pay_fee", String.valueOf(order.total),
+                "pay_fee", String.valueOf(order.status == Store.WAIT_PAY ? 0 : order.total),
                 "pay_way", order.payType,
                 "contact_person", order.person,
                 "contact_phone", order.phone,

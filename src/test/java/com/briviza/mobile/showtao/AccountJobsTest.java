@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -187,9 +188,15 @@ public class AccountJobsTest extends AppTestBase {
         click(register, R.id.id_register_finish_button);
         assertToast(register, R.string.str_register_account_userName_text);
         assertFalse(register.isFinishing());
-        // Back on the code page the resend link works again.
+        // Back on the code page the resend link works again; back on the phone page, "Sign in" shows.
         register.onBackPressed();
         assertTrue(register.findViewById(R.id.id_sendcode_resend_textview).isEnabled());
+        assertEquals("Enter the code", register.getTitle().toString());
+        register.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sign up", register.getTitle().toString());
+        Toolbar toolbar = (Toolbar) register.findViewById(R.id.id_toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.id_menu_text).isVisible());
     }
 
     @Test
@@ -244,7 +251,8 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         assertEquals(Arrays.asList("UserDetailActivity", "OrderListActivity orderListNav=0",
-                "CollectGoodsActivity", "FollowListActivity", "AddressListActivity isPick=false",
+                "OrderListActivity orderListNav=1", "OrderListActivity orderListNav=2",
+                "OrderListActivity orderListNav=3", "CollectGoodsActivity", "FollowListActivity", "AddressListActivity isPick=false",
                 "PublishActivity", "GoodsManageActivity", "NEMediaPreviewActivity liveData=*",
                 "SettingActivity"), opened);
         assertEquals("Settings", open(SettingActivity.class, next[0]).getTitle().toString());

@@ -100,6 +100,7 @@ public class ShoppingJobsTest extends AppTestBase {
         shadowOf((ListView) list.findViewById(id_listview)).performItemClick(0);
         Activity placed = open(Ui.nextStarted(list));
         waitText(placed, "Waiting for payment");
+        assertEquals("0", ((TextView) placed.findViewById(id_order_pay_price_textview)).getText().toString());
         ShadowToast.reset();
         click(placed, id_pay_button);
         waitToast(failed);

@@ -52,6 +52,15 @@ public class MineActivity extends BaseToolBarActivity implements NELivePrepareTa
             case "order":
                 JumpUtils.startWaitGoodsAction(this, 0);
                 break;
+            case "wait_pay":
+                JumpUtils.startWaitGoodsAction(this, 1);
+                break;
+            case "wait_receive":
+                JumpUtils.startWaitGoodsAction(this, 2);
+                break;
+            case "wait_comment":
+                JumpUtils.startWaitGoodsAction(this, 3);
+                break;
             case "collect":
                 JumpUtils.startCollectGoodsAction(this);
                 break;

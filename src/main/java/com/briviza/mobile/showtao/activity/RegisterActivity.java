@@ -276,10 +276,15 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
             myCount.cancel();
             myCount.onFinish();
             mViewFlipper.showPrevious();
-            // Checked after showPrevious, because only landing on the phone page should show the
-            // login view again.
+            // Checked after showPrevious: the page shown again gets back its title, and the phone
+            // page its login item and login view.
             if(mViewFlipper.getDisplayedChild() == 0) {
+                setTitle(R.string.str_register_title);
+                showMenuIcon = true;
+                invalidateOptionsMenu();
                 mLoginView.setVisibility(View.VISIBLE);
+            } else {
+                setTitle(R.string.str_register_sendcode_title);
             }
         }
     }
