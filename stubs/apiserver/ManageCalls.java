@@ -71,7 +71,7 @@ final class ManageCalls {
     }
 
     /** Fills g from the publish/update fields; every check runs before anything is changed. */
-    private void fill(Store.Goods g, Call call, boolean update) {
+    private void fill(Store.Goods g, Call call) {
         String title = call.f("title") == null ? "" : call.f("title").trim();
         if (title.isEmpty()) {
             throw new ApiError(400, "Please enter a title");
@@ -124,7 +124,7 @@ final class ManageCalls {
         }
         int marketPrice = price;
         String market = call.f("market_price");
-        if (update && market != null && !market.trim().isEmpty()) {
+        if (market != null && !market.trim().isEmpty()) {
             marketPrice = wholeNumber(market, "Please enter a whole-number price");
         }
 
@@ -149,7 +149,7 @@ final class ManageCalls {
     JSONObject publishGoods(Call call) {
         Store.User user = call.user();
         Store.Goods g = new Store.Goods();
-        fill(g, call, false);
+        fill(g, call);
         g.id = mStore.nextGoodsId++;
         g.shop = user.shop;
         mStore.goods.put(g.id, g);
@@ -159,7 +159,7 @@ final class ManageCalls {
     JSONObject updateGoodsTask(Call call) {
         Store.User user = call.user();
         Store.Goods g = ownGoods(user, call.f("good_id"));
-        fill(g, call, true);
+        fill(g, call);
         return ApiServer.ok(null);
     }
 

@@ -1,6 +1,8 @@
 /* Stand-in for the app's shop server (the real one cannot be had): its in-memory state. */
 package apiserver;
 
+import com.netease.nimlib.sdk.ChatRoomServerApi;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -309,6 +311,7 @@ final class Store {
             user.phone = json.getString("phone");
             user.name = json.getString("name");
             user.face = image(json.getString("user_face"));
+            updateChatUser(user);
         }
         for (Object o : seed.getJSONArray("shops")) {
             JSONObject json = (JSONObject) o;
@@ -473,6 +476,11 @@ final class Store {
         return user;
     }
 
+    /** Gives the user's chat account the user's name and avatar, as the chat server keeps them. */
+    void updateChatUser(User user) {
+        ChatRoomServerApi.updateUserInfo("u" + user.id, user.name, user.face);
+    }
+
     Shop newShop(int id, User owner) {
         Shop shop = new Shop();
         shop.id = id;
@@ -488,6 +496,7 @@ final class Store {
         User user = newUser(nextUserId);
         user.name = name;
         user.face = face;
+        updateChatUser(user);
         Shop shop = newShop(nextShopId, user);
         shop.name = name;
         shop.logo = face;

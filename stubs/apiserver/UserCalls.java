@@ -155,6 +155,7 @@ final class UserCalls {
         }
         user.face = face;
         user.shop.logo = face;
+        mStore.updateChatUser(user);
         return ApiServer.ok(null);
     }
 
@@ -166,6 +167,7 @@ final class UserCalls {
         }
         user.name = name;
         user.shop.name = name;
+        mStore.updateChatUser(user);
         return ApiServer.ok(null);
     }
 

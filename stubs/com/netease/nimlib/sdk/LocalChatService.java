@@ -154,7 +154,8 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
         message.setTime(System.currentTimeMillis());
         message.setStatus(MsgStatusEnum.success);
         ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
-        extension.setSenderNick(account);
+        extension.setSenderNick(ChatRoomServerApi.userOf(account).getNick());
+        extension.setSenderAvatar(ChatRoomServerApi.userOf(account).getAvatar());
         message.setChatRoomMessageExtension(extension);
         room.history.add(message);
         deliver(message, othersOf(room, account));
@@ -172,8 +173,7 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
             if (members.size() >= limit) {
                 break;
             }
-            // This service is told no profiles, so the nick is the account and there is no avatar.
-            members.add(new ChatRoomMember(account, account, ""));
+            members.add(ChatRoomServerApi.userOf(account));
         }
         return ResultFuture.success(members);
     }
@@ -253,7 +253,8 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
 
     /**
      * The message as a receiver gets it: a custom attachment is rebuilt from its JSON by the
-     * registered parser, and the extension names the sender.
+     * registered parser, and the extension names the sender, by the server's name and avatar of
+     * its account unless the message carries its own.
      */
     private a_2 receivedCopy(a_2 sent) {
         a_2 copy = new a_2();
@@ -272,14 +273,13 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
 
         ChatRoomMessageExtension source = sent.getChatRoomMessageExtension();
         ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
+        ChatRoomMember sender = ChatRoomServerApi.userOf(sent.getFromAccount());
         if (source != null && source.getSenderNick() != null) {
             extension.setSenderNick(source.getSenderNick());
         } else {
-            extension.setSenderNick(sent.getFromAccount());
+            extension.setSenderNick(sender.getNick());
         }
-        if (source != null) {
-            extension.setSenderAvatar(source.getSenderAvatar());
-        }
+        extension.setSenderAvatar(source != null ? source.getSenderAvatar() : sender.getAvatar());
         copy.setChatRoomMessageExtension(extension);
         return copy;
     }

@@ -18,6 +18,7 @@ import com.briviza.mobile.showtao.activity.NEMediaPreviewActivity;
 import com.briviza.mobile.showtao.activity.NEMediaVideoActivity;
 import com.briviza.mobile.showtao.activity.ShopDetailActivity;
 import com.briviza.mobile.showtao.activity.VideoFinishActivity;
+import com.briviza.mobile.showtao.adapter.LiveMemberListAdapter;
 import com.briviza.mobile.showtao.app.ApplicationModule;
 import com.briviza.mobile.showtao.model.LiveVideoData;
 import com.briviza.mobile.showtao.model.UserData;
@@ -25,6 +26,7 @@ import com.briviza.mobile.showtao.nim.ChatPresenter;
 import com.briviza.mobile.showtao.service.NEVideoService;
 import com.briviza.mobile.showtao.video.NEVideoView;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -201,10 +203,18 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(service.getStringExtra("videoPath").startsWith("rtmp://pull"));
         NEVideoService floating = Robolectric.buildService(NEVideoService.class, service)
                 .create().startCommand(0, 1).get();
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
-                floating.getSystemService(Activity.WINDOW_SERVICE))).getViews();
-        click(windows.get(windows.size() - 1).findViewById(R.id.id_video_scale_view));
-        assertEquals("2", started(viewer, NEMediaVideoActivity.class).getStringExtra("shopId"));
+        // A second show minimised replaces the first one's floating window.
+        floating.onStartCommand(new Intent(service).putExtra("shopId", "1"), 0, 2);
+        List<View> windows = new ArrayList<>();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(
+                floating.getSystemService(Activity.WINDOW_SERVICE))).getViews()) {
+            if (window.findViewById(R.id.id_video_scale_view) != null) {
+                windows.add(window);
+            }
+        }
+        assertEquals(1, windows.size());
+        click(windows.get(0).findViewById(R.id.id_video_scale_view));
+        assertEquals("1", started(viewer, NEMediaVideoActivity.class).getStringExtra("shopId"));
         assertTrue(shadowOf(floating).isStoppedBySelf());
     }
 
@@ -214,7 +224,12 @@ public class LiveJobsTest extends AppTestBase {
         NEMediaPreviewActivity host = mHost;
         NEMediaVideoActivity viewer = mViewer;
         RecyclerView members = (RecyclerView) host.findViewById(R.id.id_live_recyclerView);
-        assertEquals(2, members.getAdapter().getItemCount());
+        // Members show the avatars that the shop server gave their chat accounts.
+        List<String> avatars = new ArrayList<>();
+        for (ChatRoomMember member : ((LiveMemberListAdapter) members.getAdapter()).getDataList()) {
+            avatars.add(member.getAvatar());
+        }
+        assertEquals(Arrays.asList(mLily.getUser_face(), mMia.getUser_face()), avatars);
 
         click(viewer, R.id.id_chat_edittext_view);
         View input = ((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("liveChat")).getView();
@@ -230,6 +245,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("Nice " + emoji + " ", text.getText().toString());
         click(input.findViewById(R.id.id_post_chat_send_btn));
         waitText(host, "Nice " + emoji + "  ");
+        assertTrue(texts(host).contains("Mia\uff1a"));
 
         as(mLily);
         pushGoods(host);

@@ -19,11 +19,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briviza.mobile.showtao.activity.GalleryActivity;
+import com.briviza.mobile.showtao.activity.GoodsDetailActivity;
 import com.briviza.mobile.showtao.activity.GoodsManageActivity;
 import com.briviza.mobile.showtao.activity.NavListActivity;
 import com.briviza.mobile.showtao.activity.PublishActivity;
 import com.briviza.mobile.showtao.adapter.GoodsManageAdapter;
 import com.briviza.mobile.showtao.model.CategoryData;
+import com.briviza.mobile.showtao.model.GoodsContentData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +107,7 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
-    public void publishGoodsThenSeeItOnSale() {
+    public void publishGoodsThenSeeItOnSale() throws Exception {
         login("13800000001");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         text(publish, R.id.id_publish_title_edittext, "Silk Scarf");
@@ -111,8 +116,13 @@ public class PublishJobsTest extends AppTestBase {
         pickPhoto(publish, 0);
         ViewGroup grid = (ViewGroup) publish.findViewById(R.id.id_photo_grid_view);
         click(grid.getChildAt(0));
-        pickPhoto(publish, 2);
-        assertEquals(2, grid.getChildCount());
+        pickPhoto(publish, 0, 1, 2);
+        Field uploaded = PublishActivity.class.getDeclaredField("mGoodsDetailImage");
+        uploaded.setAccessible(true);
+        waitUntil(() -> ((List<?>) uploaded.get(publish)).size() == 3);
+        // The second detail photo is removed again: the first and the third are published.
+        click(grid.getChildAt(1));
+        assertEquals(3, grid.getChildCount());
 
         click(publish.findViewById(R.id.id_publish_category_view));
         Intent navIntent = Ui.nextStarted(publish);
@@ -127,6 +137,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals("Makeup", ((TextView) publish.findViewById(R.id.id_publish_category_view)).getText().toString());
 
         text(publish, R.id.id_publish_shop_price_editext, "88");
+        text(publish, R.id.id_publish_market_price_editext, "150");
         text(publish, R.id.id_publish_stock_edittext, "5");
         click(publish.findViewById(R.id.id_publish_goods_button_view));
         waitUntil(publish::isFinishing);
@@ -135,6 +146,16 @@ public class PublishJobsTest extends AppTestBase {
         GoodsManageAdapter adapter = (GoodsManageAdapter) rows.getAdapter();
         assertEquals("Silk Scarf", adapter.getItem(0).getTitle());
         assertTrue(adapter.getItem(0).getImg().startsWith(sServer.getBaseUrl() + "files/goods-"));
+        int id = adapter.getItem(0).getId();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", id)).setup().get();
+        waitText(detail, "￥150");
+        List<Integer> widths = new ArrayList<>();
+        for (GoodsContentData image : api().obtainGoodsDetailData(Collections.singletonMap("id", "" + id))
+                .toBlocking().first().getData().getContent()) {
+            widths.add(image.getWidth());
+        }
+        assertEquals(Arrays.asList(40, 42), widths);
     }
 
     @Test
@@ -258,11 +279,13 @@ public class PublishJobsTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** Picks one photo in the gallery the activity started, hands it back and waits for its upload. */
-    private static void pickPhoto(Activity activity, int index) {
+    /** Picks photos in the gallery the activity started, hands them back and waits for the first upload. */
+    private static void pickPhoto(Activity activity, int... indexes) {
         Intent intent = Ui.nextStarted(activity);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
-        ((GridView) gallery.findViewById(R.id.id_gridview)).performItemClick(null, index, index);
+        for (int index : indexes) {
+            ((GridView) gallery.findViewById(R.id.id_gridview)).performItemClick(null, index, index);
+        }
         click(gallery.findViewById(R.id.id_gallery_done_view));
         shadowOf(activity).receiveResult(intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

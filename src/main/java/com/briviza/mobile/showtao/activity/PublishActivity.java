@@ -211,8 +211,9 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
             String productArray = resultJsonArray.toJSONString();
             String categoryId = String.valueOf(mCategoryDataId);
             String shopPrice = obtainEditTextValue(mShopPriceEditText);
+            String marketPrice = obtainEditTextValue(mMarketPriceEditText);
             String stock = obtainEditTextValue(mStockEditText);
-            mPresenter.publishGoodsTask(title, headImage, detailImage, desc, shopPrice, stock,
+            mPresenter.publishGoodsTask(title, headImage, detailImage, desc, shopPrice, marketPrice, stock,
                     productArray,categoryId);
         }
     }
@@ -292,7 +293,7 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
 
     /**
      * Each finished upload closes the upload dialog. Header results replace the stored head image;
-     * detail results are appended one at a time.
+     * detail results are appended one at a time, in the grid's order.
      */
     @Override
     public void updateGoodsImageTask(String taskKey, String result) {
@@ -353,12 +354,15 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
     @Override
     public void onItemClick(View convertView, int position, String itemData) {
         // A selected cell opens the gallery for up to 10 images; any other cell is removed from
-        // both the grid and the adapter so they stay aligned.
+        // the grid, the adapter and the uploaded addresses so they stay aligned.
         if (convertView.isSelected()) {
             JumpUtils.startGalleryAction(this, 10, PICK_MULTI_PHOTO);
         } else {
             mGridLayout.removeView(convertView);
             mImageAdapter.removeItem(position);
+            if (position < mGoodsDetailImage.size()) {
+                mGoodsDetailImage.remove(position);
+            }
         }
     }
 

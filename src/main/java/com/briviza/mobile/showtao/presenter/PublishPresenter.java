@@ -52,11 +52,11 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
     }
 
     public void updatePhoto(List<String> imagePathList, final String taskName) {
-        // flatMap runs the uploads concurrently, so onNext can arrive in a different order than
+        // concatMap runs the uploads one after another, so onNext arrives in the order of
         // imagePathList. Each result is passed back under the same taskName. An empty list
         // completes without any callback.
         Observable.from(imagePathList)
-                .flatMap(new Func1<String, Observable<HttpResult<String>>>() {
+                .concatMap(new Func1<String, Observable<HttpResult<String>>>() {
                     @Override
                     public Observable<HttpResult<String>> call(String imagePath) {
                         return updatePhoto(imagePath);
@@ -92,7 +92,7 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
      * The auth value goes in the query, while the goods data goes in form fields. mobile_special
      * is sent as the category field cid.
      */
-    public void publishGoodsTask(String promotion_title, String goods_img, String img, String service_note, String promotion_price, String inventory_qty, String desc, String mobile_special) {
+    public void publishGoodsTask(String promotion_title, String goods_img, String img, String service_note, String promotion_price, String market_price, String inventory_qty, String desc, String mobile_special) {
 
         RequestParams params = new RequestParams();
         params.addParam("auth", mAppModule.getUserData().getAuth());
@@ -101,6 +101,7 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
         params.addField("detail_img", img);
         params.addField("brief", service_note);
         params.addField("shop_price", promotion_price);
+        params.addField("market_price", market_price);
         params.addField("stock", inventory_qty);
         params.addField("product_text", desc);
         params.addField("cid", mobile_special);

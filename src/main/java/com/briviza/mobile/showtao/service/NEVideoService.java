@@ -48,8 +48,10 @@ public class NEVideoService extends Service implements IntentConstants, View.OnC
         Bundle bundle = intent.getExtras();
         mVideoPath = bundle.getString("videoPath");
         mShopId = bundle.getString("shopId");
-        // Each start command builds and adds a new floating view, so starting the service again
-        // while it runs adds a second window.
+        // Each start command replaces the earlier floating view, so one window floats at a time.
+        if (mContentView != null) {
+            dismissPopupWindow();
+        }
         initializeView();
         return START_NOT_STICKY;
     }
