@@ -171,7 +171,7 @@ final class LiveCalls {
             flower.put("type", "FLOWER");
             flower.put("user", user.name);
             try {
-                ChatRoomServerApi.sendCustomMessage(shop.show.roomId, "u" + user.id, flower.toString());
+                ChatRoomServerApi.sendCustomMessage(shop.show.roomId, user.accid(), flower.toString());
             } catch (LinkageError noChatService) {
                 // Run on its own, outside the app's process: no chat room to tell.
             }

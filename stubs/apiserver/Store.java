@@ -112,6 +112,11 @@ final class Store {
         final Set<Integer> reminders = new HashSet<>();
         final List<Address> addresses = new ArrayList<>();
         Address defaultAddress;
+
+        /** The user's chat account. */
+        String accid() {
+            return "u" + id;
+        }
     }
 
     static final class Shop {
@@ -478,7 +483,7 @@ final class Store {
 
     /** Gives the user's chat account the user's name and avatar, as the chat server keeps them. */
     void updateChatUser(User user) {
-        ChatRoomServerApi.updateUserInfo("u" + user.id, user.name, user.face);
+        ChatRoomServerApi.updateUserInfo(user.accid(), user.name, user.face);
     }
 
     Shop newShop(int id, User owner) {
@@ -628,7 +633,7 @@ final class Store {
                 "name", user.name,
                 "phone", user.phone,
                 "user_face", user.face,
-                "accid", "u" + user.id,
+                "accid", user.accid(),
                 "token", user.imToken,
                 "desc", user.shop.desc);
     }

@@ -153,10 +153,7 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
         message.setAttachment(mParser.parse(attachmentJson));
         message.setTime(System.currentTimeMillis());
         message.setStatus(MsgStatusEnum.success);
-        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
-        extension.setSenderNick(ChatRoomServerApi.userOf(account).getNick());
-        extension.setSenderAvatar(ChatRoomServerApi.userOf(account).getAvatar());
-        message.setChatRoomMessageExtension(extension);
+        message.setChatRoomMessageExtension(extensionOf(account));
         room.history.add(message);
         deliver(message, othersOf(room, account));
     }
@@ -272,16 +269,24 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
         }
 
         ChatRoomMessageExtension source = sent.getChatRoomMessageExtension();
-        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
-        ChatRoomMember sender = ChatRoomServerApi.userOf(sent.getFromAccount());
-        if (source != null && source.getSenderNick() != null) {
-            extension.setSenderNick(source.getSenderNick());
-        } else {
-            extension.setSenderNick(sender.getNick());
+        ChatRoomMessageExtension extension = extensionOf(sent.getFromAccount());
+        if (source != null) {
+            if (source.getSenderNick() != null) {
+                extension.setSenderNick(source.getSenderNick());
+            }
+            extension.setSenderAvatar(source.getSenderAvatar());
         }
-        extension.setSenderAvatar(source != null ? source.getSenderAvatar() : sender.getAvatar());
         copy.setChatRoomMessageExtension(extension);
         return copy;
+    }
+
+    /** An extension naming the account by the name and avatar that the app's server gave it. */
+    private static ChatRoomMessageExtension extensionOf(String account) {
+        ChatRoomMember sender = ChatRoomServerApi.userOf(account);
+        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
+        extension.setSenderNick(sender.getNick());
+        extension.setSenderAvatar(sender.getAvatar());
+        return extension;
     }
 
     /** Posts the message to the receive observers of each of the accounts. */
