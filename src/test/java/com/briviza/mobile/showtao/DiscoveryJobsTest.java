@@ -141,6 +141,16 @@ public class DiscoveryJobsTest extends AppTestBase {
         sServer = ApiServer.start(port);
         click(feedError);
         waitUntil(() -> feed.getVisibility() == View.VISIBLE && feed.getCount() >= 10);
+
+        // Opened again with the server down: the tabs of the last answer stay, only the feed fails.
+        sServer.stop();
+        DiscoveryFragment again = discovery();
+        View againFeedError = ((View) feed(again).getParent()).findViewById(R.id.viewError);
+        waitUntil(() -> againFeedError.getVisibility() == View.VISIBLE);
+        settle();
+        assertFalse(again.getView().findViewById(R.id.viewError).isShown());
+        assertTrue(again.getView().findViewById(R.id.id_main_navigation_view).isShown());
+        sServer = ApiServer.start(port);
     }
 
     @Test
@@ -217,8 +227,10 @@ public class DiscoveryJobsTest extends AppTestBase {
         assertEquals("1", started(main.get(), NEMediaVideoActivity.class).getStringExtra("shopId"));
         main.newIntent(link("actiontype=goods&goodsid=3"));
         assertEquals(3, started(main.get(), GoodsDetailActivity.class).getIntExtra("goodsId", 0));
-        // A link without its id, or of an unknown action, opens nothing.
+        // A link without its id or with a goods id that is not a number, or of an unknown action,
+        // opens nothing.
         main.newIntent(link("actiontype=shop"));
+        main.newIntent(link("actiontype=goods&goodsid=abc"));
         main.newIntent(link("actiontype=coupon&shopid=1"));
         assertNull(Ui.nextStarted(main.get()));
     }

@@ -1,6 +1,7 @@
 package com.briviza.mobile.showtao;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -150,6 +151,12 @@ public class LiveJobsTest extends AppTestBase {
         // A screenshot is uploaded 5 s after the start, then every 60 s.
         idle(5);
         waitForRequest("GET /live/screenshot?img=");
+        sLog.clear();
+        idle(60);
+        waitForRequest("GET /live/screenshot?img=");
+        // Paused under a dialog activity but not stopped, then back: the shots go on.
+        new Instrumentation().callActivityOnPause(host);
+        new Instrumentation().callActivityOnResume(host);
         sLog.clear();
         idle(60);
         waitForRequest("GET /live/screenshot?img=");

@@ -46,6 +46,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -159,7 +161,7 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
-    public void publishRefusesEachMissingField() {
+    public void publishRefusesEachMissingField() throws Exception {
         login("13800000001");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         View button = publish.findViewById(R.id.id_publish_goods_button_view);
@@ -193,6 +195,13 @@ public class PublishJobsTest extends AppTestBase {
         ListView styles = (ListView) publish.findViewById(R.id.id_listview);
         click(styles.getChildAt(0).findViewById(R.id.id_product_delete_view));
         assertEquals(View.VISIBLE, price.getVisibility());
+
+        // with the server down a photo's upload fails, and the upload dialog closes
+        int port = Uri.parse(sServer.getBaseUrl()).getPort();
+        sServer.stop();
+        click(((ViewGroup) publish.findViewById(R.id.id_photo_grid_view)).getChildAt(1));
+        pickPhoto(publish, 1);
+        sServer = ApiServer.start(port);
     }
 
     @Test

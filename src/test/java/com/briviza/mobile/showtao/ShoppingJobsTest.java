@@ -137,6 +137,12 @@ public class ShoppingJobsTest extends AppTestBase {
 
         click(list, id_add_address_view);
         Intent add = Ui.nextStarted(list);
+        // Before the city list is cached the screen opens all the same, and its wheels pick nothing.
+        ApplicationModule.getInstance().getModelCache().remove("city.data");
+        Activity early = open(add);
+        click(early, id_region_textview);
+        click(popup().findViewById(id_wheel_ok));
+        assertEquals("", ((TextView) early.findViewById(id_region_textview)).getText().toString());
         cacheCities();
         Activity edit = open(add);
         click(edit, id_save_button);

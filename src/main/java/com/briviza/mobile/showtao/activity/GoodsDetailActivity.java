@@ -453,11 +453,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         int screenWidth = DeviceUtils.getScreenWidth(this);
         int height = UIUtils.calculateWidthRatio(screenWidth, outWidth, outHeight);
         ViewGroup.LayoutParams params = mVideoParentView.getLayoutParams();
-        // Existing params are changed in place without requesting a new layout, so the change only
-        // takes effect on the next layout pass.
+        // Existing params are changed in place and set again, which requests a new layout.
         if (params != null) {
             params.width = screenWidth;
             params.height = height;
+            mVideoParentView.setLayoutParams(params);
         } else {
             params = new ViewGroup.LayoutParams(screenWidth, height);
             mVideoParentView.setLayoutParams(params);

@@ -115,6 +115,8 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
     private Handler mHandler;
     // 获取截屏task
     private GetSceenShotTask mShotTask;
+    // 隐藏送花信息task
+    private final ShowFlowerTask mFlowerTask = new ShowFlowerTask();
     // IM聊天室ID
     private String mRoomId;
     // 直播间ID
@@ -299,7 +301,9 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
         mFlowerTextView.setText(UIUtils.formatText(reportData, userName, R.color.color_red));
         mFlowerTextView.setVisibility(View.VISIBLE);
         // 停留3秒钟后消失
-        mFlowerTextView.postDelayed(new ShowFlowerTask(), 3000);
+        // An earlier message's pending hide is dropped, so each message shows its full 3 seconds.
+        mFlowerTextView.removeCallbacks(mFlowerTask);
+        mFlowerTextView.postDelayed(mFlowerTask, 3000);
     }
 
     // 显示隐藏直播下面工具栏
@@ -344,12 +348,12 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
     }
 
     @Override
-    protected void onRestart() {
-        // onRestart runs only after onStop, so screenshots resume only when returning from the
-        // background.
-        startScreenShotTask();
+    protected void onResume() {
+        // Starts again what onPause stopped, also after a pause without a stop; screenshots run
+        // only once the live has begun.
+        if (mLiveRunning) startScreenShotTask();
         mController.resumeLiveStreaming();
-        super.onRestart();
+        super.onResume();
     }
 
     @Override

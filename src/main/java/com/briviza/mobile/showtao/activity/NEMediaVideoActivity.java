@@ -120,6 +120,8 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
 
     private ShopDetailWindow mShopDetailWindow;
 
+    private final ShowFlowerTask mFlowerTask = new ShowFlowerTask();
+
     private int mGiveFlowerCount;
 
     private long mLivingStartTime;
@@ -191,7 +193,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
         }
         mVideoView.setVideoScalingMode(3);
         mVideoView.setMediaType(mMediaType.toString());
-        mVideoView.setHardwareDecoder(true);
+        mVideoView.setHardwareDecoder(mDecodeType == MediaDecode.HARDWARE);
         mVideoView.setPauseInBackground(pauseInBackgroud);
         mVideoView.setOnCompletionListener(new NELivePlayer.OnCompletionListener() {
 
@@ -357,9 +359,9 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
         String message = getResources().getString(R.string.string_live_video_flower_message_text, userName);
         mFlowerTextView.setText(UIUtils.formatText(message, userName, R.color.color_red));
         mFlowerTextView.setVisibility(View.VISIBLE);
-        // Each message posts its own hide task, so an earlier task can hide a newer message before
-        // its full 3 seconds.
-        mFlowerTextView.postDelayed(new ShowFlowerTask(), 3 * 1000);
+        // One hide task is reused and moved on, so a newer message shows its full 3 seconds.
+        mFlowerTextView.removeCallbacks(mFlowerTask);
+        mFlowerTextView.postDelayed(mFlowerTask, 3 * 1000);
     }
 
     @OnClick(R.id.id_live_avatar_imageView)

@@ -74,6 +74,8 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
     private GoodsDetailData mGoodsData;
     private ProductData mProductData;
     private PayType mPayType;
+    // The pay type of the order last submitted; its reply is read with it.
+    private PayType mOrderPayType;
     private int mGoodsCount;
     private int mTotalPayPrice;
     private int mAddressId;
@@ -213,6 +215,7 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
                 orderRemark = mOrderRemarkEditText.getText().toString();
             }
             // The address id goes to the presenter as a string, and the pay type as its enum name.
+            mOrderPayType = mPayType;
             mPresenter.addOrderTask(mAddressId + "", mNumberEditText.getBuyCount(), orderRemark, mPayType.toString());
         }
     }
@@ -226,7 +229,7 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
     public void updateOrderPayTask(String payString) {
         // The reply is parsed into the pay data class that matches the pay type chosen when the
         // order was submitted.
-        if (mPayType == PayType.ALIPAY) {
+        if (mOrderPayType == PayType.ALIPAY) {
             AliPayData payData = JSON.parseObject(payString, AliPayData.class);
             AliPayBean payBean = new AliPayBean();
             payBean.setOrder_id(payData.getOrder_id());
@@ -241,7 +244,7 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
             AliPay aliPay = new AliPay(this);
             aliPay.setmTaskListener(this);
             aliPay.startPayTask(payBean);
-        } else if (mPayType == PayType.WEIXIN) {
+        } else if (mOrderPayType == PayType.WEIXIN) {
             WXPayData payData = JSON.parseObject(payString, WXPayData.class);
             WXPayBean payBean = new WXPayBean();
             payBean.setAppid(payData.getAppid());

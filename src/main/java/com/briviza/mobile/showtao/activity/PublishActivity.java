@@ -282,7 +282,9 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
     @Override
     public void onFailure(String taskName, Throwable ex) {
         super.onFailure(taskName, ex);
-        dismissDialog(SHOW_GOODS_DIALOG);
+        // A failed image upload closes the upload dialog, so the image can be picked again.
+        boolean isUpload = taskName.equals(UPLOAD_GOODS_HEADER_TASK) || taskName.equals(UPLOAD_GOODS_DETAIL_TASK);
+        dismissDialog(isUpload ? SHOW_UPLOAD_DIALOG : SHOW_GOODS_DIALOG);
     }
 
     @Override
@@ -413,11 +415,11 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
                         mPresenter.updatePhoto(dataList, taskKey);
                     }
 
-                    // On error onCompleted never runs, so updatePhoto is not called and the upload
-                    // dialog stays open.
+                    // On error onCompleted never runs, so updatePhoto is not called; the failure
+                    // closes the upload dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        onFailure(taskKey, e);
                     }
 
                     @Override

@@ -291,9 +291,10 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
 
     @Override
     protected void onDestroy() {
-        // Released before super so the presenter stops calling back into views that are about to
-        // be torn down.
+        // Released before super so the presenter and the countdown stop calling back into views
+        // that are about to be torn down.
         mPresenter.release();
+        myCount.cancel();
         super.onDestroy();
     }
 

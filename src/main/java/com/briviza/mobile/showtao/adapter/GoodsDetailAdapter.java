@@ -2,6 +2,7 @@ package com.briviza.mobile.showtao.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +41,15 @@ public class GoodsDetailAdapter extends BaseRecyclerAdapter<GoodsContentData, Go
         // Sizing first reserves the image's height, so the list does not jump when the load
         // finishes.
         imageView.setImageSize(contentData.getWidth(), contentData.getHeight());
-        // Loads raw bytes rather than a bitmap; a late result from an older load may land on a
+        // Loads raw bytes rather than a bitmap; the tag drops a late result of an older load on a
         // recycled row.
+        imageView.setTag(contentData.getUrl());
         UIUtils.load(mContext, contentData.getUrl(), true, new SimpleTarget<byte[]>() {
             @Override
             public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
-                imageView.setImageByteData(resource);
+                if (TextUtils.equals(contentData.getUrl(), (String) imageView.getTag())) {
+                    imageView.setImageByteData(resource);
+                }
             }
         });
     }

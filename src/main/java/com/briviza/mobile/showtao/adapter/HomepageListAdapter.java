@@ -132,12 +132,16 @@ public class HomepageListAdapter extends BaseListAdapter<IndexData, HomepageList
         // The size is set before the bytes arrive, so the view holds its layout while the image
         // loads.
         holder.mImageView.setImageSize(goodsData.getCover_w(), goodsData.getCover_h());
-        // The callback keeps the holder; if the row is recycled before loading ends, the bytes may
-        // land on a row now showing another item.
-        UIUtils.load(context, goodsData.getCover(), false, new SimpleTarget<byte[]>() {
+        // The tag records the cover this row wants now, so bytes of an earlier item are dropped
+        // once the row has been recycled.
+        final String cover = goodsData.getCover();
+        holder.mImageView.setTag(cover);
+        UIUtils.load(context, cover, false, new SimpleTarget<byte[]>() {
             @Override
             public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
-                holder.mImageView.setImageByteData(resource);
+                if (TextUtils.equals(cover, (String) holder.mImageView.getTag())) {
+                    holder.mImageView.setImageByteData(resource);
+                }
             }
         });
         // Visibility is set in both branches so a recycled row does not keep the previous item's

@@ -49,9 +49,11 @@ public class MessageDispatch {
             case ACTION_GOODS:
                 param = uri.getQueryParameter("goodsid");
                 if (!TextUtils.isEmpty(param)) {
-                    // A goodsid that is not a number makes Integer.valueOf throw
-                    // NumberFormatException out of this method.
-                    JumpUtils.startGoodsDetailAction(mContext, Integer.valueOf(param));
+                    try {
+                        JumpUtils.startGoodsDetailAction(mContext, Integer.valueOf(param));
+                    } catch (NumberFormatException e) {
+                        // A goodsid that is not a number opens nothing, as a missing one does.
+                    }
                 }
                 break;
             default:

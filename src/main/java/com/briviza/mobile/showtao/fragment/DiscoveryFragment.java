@@ -198,7 +198,10 @@ public class DiscoveryFragment extends BaseFragment implements DiscoverViewTask,
     @Override
     public void onFailure(String taskName, Throwable ex) {
         super.onFailure(taskName, ex);
-        mEmptyView.showError();
+        // As in updateSystemData, cached tabs stay in place of the error view.
+        if (mListAdapter.isEmpty()) {
+            mEmptyView.showError();
+        }
     }
 
     @Override

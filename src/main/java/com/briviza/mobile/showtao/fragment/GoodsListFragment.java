@@ -157,11 +157,11 @@ public class GoodsListFragment extends BaseFragment implements GoodsListViewTask
                 isRefreshData = false;
                 mListAdapter.setDataList(dataList);
                 mListAdapter.notifyDataSetChanged();
-            } else {
-                // Index of the last item before the new page is appended.
-                int position = mListAdapter.getDataList().size() - 1;
+            } else if (isReadMoreData) {
+                // Index of the first item of the new page, which is appended.
+                int position = mListAdapter.getDataList().size();
                 mListAdapter.addDataList(dataList);
-                mListAdapter.notifyItemRangeChanged(position, dataList.size());
+                mListAdapter.notifyItemRangeInserted(position, dataList.size());
             }
 
             // The empty view follows the adapter contents, so a refresh returning nothing shows
@@ -219,7 +219,12 @@ public class GoodsListFragment extends BaseFragment implements GoodsListViewTask
     @Override
     public void onFailure(String task, Throwable error) {
         super.onFailure(task, error);
-        mEmptyView.showError();
+        if (isRefreshData) {
+            mEmptyView.showError();
+        } else {
+            // A failed next page keeps the goods shown and is asked for again on the next scroll.
+            mPageStart--;
+        }
     }
 
     @Override

@@ -156,23 +156,26 @@ public class NEMediaPreviewFragment extends BaseFragment implements NELivePrepar
 
     /**
      * If the video has no share data, the platform has already been popped, so it is skipped
-     * without a share.
+     * without a share and the next task is posted at once.
      */
     private void shareContent(SHARE_MEDIA platform) {
         ShareData shareData = mVideoData.getShare();
-        if (shareData == null) return;
+        if (shareData == null) {
+            mHandler.post(new ShareTask());
+            return;
+        }
         mShareHelper.setShareContent(shareData.getTitle(), shareData.getBreif(),
                 shareData.getUrl(), shareData.getImg(), R.drawable.ic_share_logo);
         mShareHelper.directShare(platform, null);
     }
 
     /**
-     * A blank remark stops the live start with a toast. The text sent on is trimmed, but the
-     * emptiness check runs on the untrimmed text, so all-space input passes.
+     * A blank remark, spaces only included, stops the live start with a toast. The text sent on is
+     * trimmed.
      */
     private void startLiveStreamTask() {
         CharSequence remark = mLiveRemarkEditText.getText();
-        if (TextUtils.isEmpty(remark)) {
+        if (TextUtils.isEmpty(remark.toString().trim())) {
             Toaster.show(mActivity, R.string.string_live_video_start_dest_text);
         } else {
             mPresenter.obtainStartLiveData(remark.toString().trim());

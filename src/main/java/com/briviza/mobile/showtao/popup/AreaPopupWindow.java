@@ -78,23 +78,23 @@ public class AreaPopupWindow implements Constants, OnWheelChangedListener {
         mProvinceView.addChangingListener(this);
 
         // Provinces must be loaded before updateCityView, which reads mProvinceList;
-        // updateCityView then fills the area wheel as well.
+        // updateCityView then fills the area wheel as well. Without cached areas the wheels stay
+        // empty.
         updateProvinceView();
-        updateCityView();
+        if (!mProvinceList.isEmpty()) updateCityView();
     }
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         switch (wheel.getId()) {
             case R.id.id_wheel_province:
-                // The city index is not reset here, so if the new province has fewer cities than
-                // the old index, get() in updateCityView throws IndexOutOfBoundsException.
+                // The city wheel's new adapter turns it back to its first city, which calls back
+                // here and resets mCityPosition.
                 mProvincePosition = newValue;
                 updateCityView();
                 break;
             case R.id.id_wheel_city:
-                // Same as above for areas: mAreaPosition keeps its old value when the city list
-                // changes.
+                // Same as above for areas: the area wheel turns back to its first area.
                 mCityPosition = newValue;
                 updateAreaView();
                 break;
@@ -110,8 +110,7 @@ public class AreaPopupWindow implements Constants, OnWheelChangedListener {
      * 更新省份显示
      */
     private void updateProvinceView() {
-        // Returns null when "city.data" cannot be deserialized, and updateCityView then fails on
-        // mProvinceList.get().
+        // An empty list when "city.data" cannot be deserialized.
         mProvinceList = obtainAreaDataFromCached();
         AreaWheelAdapter mProvinceAdapter = new AreaWheelAdapter(mContext);
         mProvinceAdapter.setDataList(mProvinceList);
@@ -147,7 +146,7 @@ public class AreaPopupWindow implements Constants, OnWheelChangedListener {
     @SuppressWarnings("unchecked")
     private List<Position> obtainAreaDataFromCached() {
         CachedList<Position> areaList = (CachedList<Position>) UIUtils.deserialize("city.data");
-        return areaList != null ? areaList.getList() : null;
+        return areaList != null ? areaList.getList() : new ArrayList<Position>();
     }
 
     /**
@@ -175,9 +174,9 @@ public class AreaPopupWindow implements Constants, OnWheelChangedListener {
                 dismissWindow();
                 break;
             case R.id.id_wheel_ok: // 确定: click
-                if (onItemChangedListener != null) {
-                    // The three positions are taken as they stand; an index left over from an
-                    // earlier, longer list makes get() throw.
+                // Nothing is picked while the wheels are empty. The three positions follow the
+                // wheels, each of which starts again at its first item when the list above changes.
+                if (onItemChangedListener != null && mAreaList != null) {
                     onItemChangedListener.onItemChanged(
                             mProvinceList.get(mProvincePosition),
                             mCityList.get(mCityPosition),

@@ -103,8 +103,8 @@ public class ShopDetailWindow {
             mShopFlowerTextView.setText(UIUtils.formatText(mFlowerText, "" + mShopData.getFlower_count()));
             if (!TextUtils.isEmpty(mShopData.getDesc())) {
                 mShopDescTextView.setText(mShopData.getDesc());
+                mShopDescTextView.setVisibility(View.VISIBLE);
             } else {
-                // The description view is only ever hidden here, never shown again.
                 mShopDescTextView.setVisibility(View.GONE);
             }
             mShopNameTextView.setText(mShopData.getName());
@@ -142,9 +142,10 @@ public class ShopDetailWindow {
     }
 
     /**
-     * Tags are appended to whatever the layout already holds; each call adds another full set.
+     * The tags of an earlier call are replaced by this shop's.
      */
     private void updateTagList(List<ShopData.ShopTag> shopTags) {
+        mShopTagViewLayout.removeAllViews();
         for (ShopData.ShopTag shopTag : shopTags) {
             // Inflating with the parent but without attaching gives the tag the parent's layout
             // params; addView then attaches it.

@@ -72,8 +72,8 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
                     @Override
                     public void onError(Throwable e) {
                         // After the first error the subscription stops, so later images are not
-                        // reported and the view receives no failure callback.
-                        e.printStackTrace();
+                        // reported; the view is told of the failure under the same taskName.
+                        mBaseView.onFailure(taskName, e);
                     }
 
                     @Override

@@ -171,6 +171,12 @@ public class SocialLoginPresenter extends ManagePresenter<SocialLoginTask> {
 
             @Override
             public void onComplete(int i, Map<String, Object> map) {
+                // A failed fetch (any status but 200) ends the login as a failed authorization.
+                if (i != 200 || map == null) {
+                    Toaster.show(mContext, R.string.str_social_oauth_failure);
+                    mBaseView.dismissLoadingDialog();
+                    return;
+                }
                 // Each platform sends its own field set: QQ and WeChat send open_id with nickname
                 // and avatar, while Weibo sends user_id, the app id as source and the access
                 // token. A platform outside these three sends an empty object.
@@ -178,8 +184,7 @@ public class SocialLoginPresenter extends ManagePresenter<SocialLoginTask> {
                 if (platform == SHARE_MEDIA.QQ) {
                     json.put("user_from", "qq");
                     json.put("open_id", uid);
-                    // The profile keys differ per platform; a missing key makes toString throw a
-                    // NullPointerException inside this callback.
+                    // The profile keys differ per platform.
                     json.put("nick_name", map.get("screen_name").toString());
                     json.put("user_face", map.get("profile_image_url").toString());
                 }
@@ -195,8 +200,6 @@ public class SocialLoginPresenter extends ManagePresenter<SocialLoginTask> {
                     json.put("source", mSocialHelper.getMediaAccount(SHARE_MEDIA.SINA).getAppId());
                     json.put("token", map.get("access_token").toString());
                 }
-                // The callback's status code is not checked, so the server login is sent even when
-                // the profile map came back with a failure code.
                 startLoginTask(json.toString());
             }
         });

@@ -75,20 +75,21 @@ public class BitmapUtils {
     Bitmap fileBitmap = null;
 
     try {
-      String fileName = UIUtils.getFileName(filePath);
+      // The path's hash keeps apart images of the same name in different folders.
+      String fileName = Integer.toHexString(filePath.hashCode()) + "_" + UIUtils.getFileName(filePath);
       File file = UIUtils.getBestCacheDir(ShowTaoContext.getInstance(), "thumbnail");
       file = new File(file, fileName);
 
       // An existing thumbnail with the same file name is reused as is, even if the source image
       // has changed since.
       if (!file.exists()) {
-        // The file is created before decoding, so a failed decode leaves an empty file that later
-        // calls will treat as a finished thumbnail.
-        outputStream = new FileOutputStream(file);
         // Sampling only shrinks by whole factors, so the result can still be larger than 800x800,
         // e.g. a 2000x1000 image becomes 1000x500.
         fileBitmap = decodeFile(filePath, 800, 800);
         if (fileBitmap != null) {
+          // The file is created only once the image decodes, so a failed decode leaves no empty
+          // thumbnail behind.
+          outputStream = new FileOutputStream(file);
           fileBitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
           outputStream.flush();
 

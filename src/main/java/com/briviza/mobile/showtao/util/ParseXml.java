@@ -77,6 +77,8 @@ public class ParseXml {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      xmlResourceParser.close();
     }
     return mList;
   }

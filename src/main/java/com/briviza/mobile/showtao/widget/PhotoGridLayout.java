@@ -17,7 +17,7 @@ public class PhotoGridLayout extends GridLayout {
 
     private int mColumnSpace = 8;
 
-    private int mDensity;
+    private float mDensity;
 
     private BaseAdapter mListAdapter;
 
@@ -31,9 +31,8 @@ public class PhotoGridLayout extends GridLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setColumnCount(mColumnCount);
-        // The density is cut to an int, so at 1.5 the spacing becomes 8px instead of 12px, and
-        // below 1 it becomes 0.
-        mDensity = (int)getResources().getDisplayMetrics().density;
+        // 8dp in pixels, e.g. 12px at density 1.5 (the fraction is cut).
+        mDensity = getResources().getDisplayMetrics().density;
         mColumnSpace *= mDensity;
     }
 

@@ -68,6 +68,7 @@ public class WrapImageView extends ImageView {
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
             options.inSampleSize = BitmapUtils.calculateInSampleSize(options, viewWidth, viewHeight);
             options.inPurgeable = true;
             options.inJustDecodeBounds = false;

@@ -75,11 +75,12 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the wrapped adapter's stable-id flag is set. This wrapper's own flag stays as it was.
+     * Sets this wrapper's own flag, which the RecyclerView reads; the wrapped adapter's cannot
+     * change while this wrapper observes it.
      */
     @Override
     public void setHasStableIds(boolean hasStableIds) {
-        mAdapterWrapper.setHasStableIds(hasStableIds);
+        super.setHasStableIds(hasStableIds);
     }
 
     @Override
