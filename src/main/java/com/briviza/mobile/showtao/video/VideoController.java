@@ -14,8 +14,8 @@ import java.io.IOException;
 /**
  * 直播推流控制器
  *
- * Runs the host's camera and stream: the camera preview shows in the LiveSurfaceView from
- * initVideoView on, is let go while the screen is paused and comes back on resume; the stream is
+ * Runs the host's camera and stream: the camera preview shows in the LiveSurfaceView given to
+ * initVideoView while the screen is resumed, and is let go while it is paused; the stream is
  * pushed to the push URL from startLiveStreaming until finishLiveStreaming or release. A screen
  * shot goes to the preview task as JPEG bytes, which getScreenShotByteBuffer stores in the cache.
  */
@@ -33,12 +33,12 @@ public class VideoController {
     }
 
     /**
-     * Starts the camera preview in the view and keeps the URL the stream will be pushed to.
+     * Keeps the view the camera preview shows in, from the screen's resume on, and the URL the
+     * stream will be pushed to.
      */
     public void initVideoView(LiveSurfaceView view, String pushUrl) {
         mPreviewView = view;
         mPushUrl = pushUrl;
-        mPusher.startPreview(view);
     }
 
     public void startLiveStreaming() {
