@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,9 +112,12 @@ public class DiscoveryJobsTest extends AppTestBase {
             query.put("id", id);
             api().handleOffSaleTask(query).toBlocking().first();
         }
-        ListView newFeed = feed(discovery());
-        waitUntil(() -> newFeed.getCount() == 10);
-        View shopCard = newFeed.getAdapter().getView(2, newFeed.getAdapter().getView(0, null, newFeed), newFeed);
+        // The cached tabs show first and the fresh system data replaces their pages, so the feed is looked up again.
+        DiscoveryFragment reopened = discovery();
+        ListView[] newFeed = new ListView[1];
+        waitUntil(() -> (newFeed[0] = feed(reopened)).getCount() == 10);
+        ListAdapter adapter = newFeed[0].getAdapter();
+        View shopCard = adapter.getView(2, adapter.getView(0, null, newFeed[0]), newFeed[0]);
         assertEquals(View.VISIBLE, shopCard.findViewById(R.id.id_itemView1).getVisibility());
         assertEquals(View.INVISIBLE, shopCard.findViewById(R.id.id_itemView2).getVisibility());
         assertEquals(View.INVISIBLE, shopCard.findViewById(R.id.id_itemView3).getVisibility());
