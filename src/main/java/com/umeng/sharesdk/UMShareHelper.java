@@ -229,9 +229,9 @@ public class UMShareHelper {
             wxHandler.addToSocialSDK();
             // A second handler with setToCircle(true) registers the moments platform separately
             // from the chat platform.
-            UMWXHandler wxCricleHandler = new UMWXHandler(activity, account.getAppId(), account.getAppSecret());
-            wxCricleHandler.setToCircle(true);
-            wxCricleHandler.addToSocialSDK();
+            UMWXHandler wxCircleHandler = new UMWXHandler(activity, account.getAppId(), account.getAppSecret());
+            wxCircleHandler.setToCircle(true);
+            wxCircleHandler.addToSocialSDK();
         }
     }
 }

@@ -57,8 +57,8 @@ public class GoodsDetailActivity$$ViewBinder<T extends com.briviza.mobile.showta
     target.mShopFollowCountTextView = finder.castView(view, R.id.id_shop_follow_count_view, "field 'mShopFollowCountTextView'");
     // Clicks use DebouncingOnClickListener, so rapid repeated taps are coalesced before they reach
     // onClick.
-    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopwFollowButton' and method 'onClick'");
-    target.mShopwFollowButton = finder.castView(view, R.id.id_follow_button, "field 'mShopwFollowButton'");
+    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopFollowButton' and method 'onClick'");
+    target.mShopFollowButton = finder.castView(view, R.id.id_follow_button, "field 'mShopFollowButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -129,7 +129,7 @@ public class GoodsDetailActivity$$ViewBinder<T extends com.briviza.mobile.showta
     target.mShopTitleTextView = null;
     target.mShopGoodsCountTextView = null;
     target.mShopFollowCountTextView = null;
-    target.mShopwFollowButton = null;
+    target.mShopFollowButton = null;
     target.mShopArrowImageView = null;
     target.mRecommendTextView = null;
     target.mRecommendRecyclerView = null;

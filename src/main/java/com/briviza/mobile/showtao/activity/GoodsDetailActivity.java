@@ -103,7 +103,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     @Bind(R.id.id_shop_follow_count_view)
     TextView mShopFollowCountTextView;
     @Bind(R.id.id_follow_button)
-    TextView mShopwFollowButton;
+    TextView mShopFollowButton;
     @Bind(R.id.id_shop_arrow_view)
     ImageView mShopArrowImageView;
 
@@ -317,12 +317,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     @Override
     public void updateFollowState(boolean isFollow) {
         if (isFollow) {
-            mShopwFollowButton.setVisibility(View.GONE);
+            mShopFollowButton.setVisibility(View.GONE);
             mShopArrowImageView.setVisibility(View.VISIBLE);
             mShopFollowCountTextView.setVisibility(View.VISIBLE);
         } else {
             mShopArrowImageView.setVisibility(View.GONE);
-            mShopwFollowButton.setVisibility(View.VISIBLE);
+            mShopFollowButton.setVisibility(View.VISIBLE);
 
             // The formatted text is expected to contain a newline. Only the part before it is
             // styled bold, 12dp and red. Without a newline, indexOf returns -1 and setSpan throws.
@@ -335,7 +335,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(12, true), 0, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mShopwFollowButton.setText(spannable);
+            mShopFollowButton.setText(spannable);
         }
     }
 

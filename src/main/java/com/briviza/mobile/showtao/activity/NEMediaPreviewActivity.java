@@ -114,7 +114,7 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
     // 获取截屏handler
     private Handler mHandler;
     // 获取截屏task
-    private GetSceenShotTask mShotTask;
+    private GetScreenShotTask mShotTask;
     // 隐藏送花信息task
     private final ShowFlowerTask mFlowerTask = new ShowFlowerTask();
     // IM聊天室ID
@@ -143,7 +143,7 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
         mHandler = new Handler();
         // One runnable instance is reused, so removeCallbacks with it cancels any pending shot,
         // including one it rescheduled itself.
-        mShotTask = new GetSceenShotTask();
+        mShotTask = new GetScreenShotTask();
         // 调整主界面
         mManager = getSupportFragmentManager();
         // 初始化推流控制器
@@ -448,7 +448,7 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
     }
 
     // 获取直播截图
-    class GetSceenShotTask implements Runnable {
+    class GetScreenShotTask implements Runnable {
 
         @Override
         public void run() {

@@ -106,7 +106,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
      * Read in onPause and onResume, and passed to the player in initializeView, so changing it
      * alters all three.
      */
-    private boolean pauseInBackgroud = true;
+    private boolean pauseInBackground = true;
 
     private boolean isScaleVideoWindow;
 
@@ -194,7 +194,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
         mVideoView.setVideoScalingMode(3);
         mVideoView.setMediaType(mMediaType.toString());
         mVideoView.setHardwareDecoder(mDecodeType == MediaDecode.HARDWARE);
-        mVideoView.setPauseInBackground(pauseInBackgroud);
+        mVideoView.setPauseInBackground(pauseInBackground);
         mVideoView.setOnCompletionListener(new NELivePlayer.OnCompletionListener() {
 
             @Override
@@ -270,7 +270,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
     @Override
     public void updateFlowerCount(int flowerCount, boolean skipAdd) {
         mFlowerWindow.setFlowerCount(flowerCount);
-        mBottomView.updateBadgetCount(flowerCount);
+        mBottomView.updateBadgeCount(flowerCount);
         // Restarts the countdown one second from now. Removing first keeps a single AddFlowerTask
         // queued even when counts arrive often.
         if (!skipAdd) {
@@ -350,7 +350,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
 
     @Override
     public void startLiveRemindTask() {
-        mVideoPresenter.handlShopRemind();
+        mVideoPresenter.handleShopRemind();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
 
     @Override
     protected void onPause() {
-        if (pauseInBackgroud) {
+        if (pauseInBackground) {
             mVideoView.pause();
         }
         super.onPause();
@@ -434,7 +434,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
     @Override
     protected void onResume() {
         // Resumes the video that onPause paused.
-        if (pauseInBackgroud && mVideoView.isPaused()) {
+        if (pauseInBackground && mVideoView.isPaused()) {
             mVideoView.start();
         }
         super.onResume();
@@ -521,7 +521,7 @@ public class NEMediaVideoActivity extends BaseActivity implements NELivePlayerTa
             mBadgeView.setTargetView(mFlowerImageView);
         }
 
-        public void updateBadgetCount(int count) {
+        public void updateBadgeCount(int count) {
             mBadgeView.setBadgeCount(count);
         }
 

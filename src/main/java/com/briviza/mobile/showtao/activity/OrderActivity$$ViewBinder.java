@@ -58,8 +58,8 @@ public class OrderActivity$$ViewBinder<T extends com.briviza.mobile.showtao.acti
     target.mOrderPayWayTextView = finder.castView(view, R.id.id_order_pay_textView, "field 'mOrderPayWayTextView'");
     view = finder.findRequiredView(source, R.id.id_order_pay_price_textView, "field 'mOrderPayPriceTextView'");
     target.mOrderPayPriceTextView = finder.castView(view, R.id.id_order_pay_price_textView, "field 'mOrderPayPriceTextView'");
-    view = finder.findRequiredView(source, R.id.id_order_add_address_textView, "field 'mOrderSelctAddressView' and method 'onClick'");
-    target.mOrderSelctAddressView = finder.castView(view, R.id.id_order_add_address_textView, "field 'mOrderSelctAddressView'");
+    view = finder.findRequiredView(source, R.id.id_order_add_address_textView, "field 'mOrderSelectAddressView' and method 'onClick'");
+    target.mOrderSelectAddressView = finder.castView(view, R.id.id_order_add_address_textView, "field 'mOrderSelectAddressView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -92,6 +92,6 @@ public class OrderActivity$$ViewBinder<T extends com.briviza.mobile.showtao.acti
     target.mOrderWxPayTextView = null;
     target.mOrderPayWayTextView = null;
     target.mOrderPayPriceTextView = null;
-    target.mOrderSelctAddressView = null;
+    target.mOrderSelectAddressView = null;
   }
 }

@@ -69,7 +69,7 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
     @Bind(R.id.id_order_pay_price_textView)
     TextView mOrderPayPriceTextView;
     @Bind(R.id.id_order_add_address_textView)
-    TextView mOrderSelctAddressView;
+    TextView mOrderSelectAddressView;
 
     private GoodsDetailData mGoodsData;
     private ProductData mProductData;
@@ -158,7 +158,7 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
                 switchOrderPayWay(false);
                 break;
             case R.id.id_order_confirm_pay_button:
-                sumbitPayOrder();
+                submitPayOrder();
                 break;
             default:
                 break;
@@ -196,15 +196,15 @@ public class OrderActivity extends BaseToolBarActivity implements AddOrderTask, 
             mAddressView.mOrderContact.setText(String.format("%s    %s", addressData.getAddress_user(),
                     addressData.getAddress_phone()));
             mAddressView.mOrderAddress.setText(addressData.getAddress_text());
-            mOrderSelctAddressView.setVisibility(View.GONE);
+            mOrderSelectAddressView.setVisibility(View.GONE);
             // A non-zero mAddressId is what allows the order to be submitted.
             mAddressId = addressData.getAddress_id();
         } else {
-            mOrderSelctAddressView.setVisibility(View.VISIBLE);
+            mOrderSelectAddressView.setVisibility(View.VISIBLE);
         }
     }
 
-    private void sumbitPayOrder() {
+    private void submitPayOrder() {
         // Zero means no address has been chosen yet.
         if (mAddressId == 0) {
             Toaster.show(this, R.string.string_order_select_address_text);

@@ -58,7 +58,7 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
     private boolean showMenuIcon = true;
 
     private String phoneCode;
-    private MyCount myCount;
+    private ResendCountDownTimer mResendTimer;
     private String mobileNumber;
 
     private ExtendedMediaPicker mPicker;
@@ -81,13 +81,13 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
         initializeView();
         // The countdown runs for 59 seconds and ticks once a second. onTick receives the remaining
         // milliseconds, so the label shows whole seconds, for example 58999 / 1000 = 58.
-        myCount = new MyCount(59 * 1000, 1000);
+        mResendTimer = new ResendCountDownTimer(59 * 1000, 1000);
     }
 
     private void initializeView() {
-        String protoalText = getString(R.string.str_register_protocal_text);
-        String text = getString(R.string.str_register_agree_protocal_text, protoalText);
-        mGetCodeReceiveProtocalView.setText(UIUtils.formatText(text, protoalText, R.color.color_red));
+        String protocolText = getString(R.string.str_register_protocal_text);
+        String text = getString(R.string.str_register_agree_protocal_text, protocolText);
+        mGetCodeReceiveProtocalView.setText(UIUtils.formatText(text, protocolText, R.color.color_red));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
         // Starts the countdown on both the first send and a resend; the resend link stays disabled
         // until it finishes, so no second timer runs alongside.
         mSendCodeReSendTextView.setEnabled(false);
-        myCount.start();
+        mResendTimer.start();
         showSendPhoneCodeView();
     }
 
@@ -212,7 +212,7 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
     public void callBackCheckCodeTask() {
         // Stops the resend countdown once the code is accepted, so onTick no longer updates a
         // hidden view.
-        myCount.cancel();
+        mResendTimer.cancel();
         showUserAccountView();
     }
 
@@ -273,8 +273,8 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
             super.onBackPressed();
         } else {
             // Going back from any later page stops the timer and gives the resend link back.
-            myCount.cancel();
-            myCount.onFinish();
+            mResendTimer.cancel();
+            mResendTimer.onFinish();
             mViewFlipper.showPrevious();
             // Checked after showPrevious: the page shown again gets back its title, and the phone
             // page its login item and login view.
@@ -294,7 +294,7 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
         // Released before super so the presenter and the countdown stop calling back into views
         // that are about to be torn down.
         mPresenter.release();
-        myCount.cancel();
+        mResendTimer.cancel();
         super.onDestroy();
     }
 
@@ -302,9 +302,9 @@ public class RegisterActivity extends SocialLoginActivity implements ExtendedMed
      * Inner, non-static class so it can reach the resend TextView. onFinish re-enables it and
      * restores its label.
      */
-    class MyCount extends CountDownTimer {
+    class ResendCountDownTimer extends CountDownTimer {
 
-        public MyCount(long millisInFuture, long countDownInterval) {
+        public ResendCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 

@@ -56,7 +56,7 @@ public class ChatMessageAdapter extends BaseListAdapter<MessageData, ChatMessage
     @Override
     public ViewHolder onCreateViewHolder(View itemView, int itemType) {
         if (itemType == ITEM_TYPE_TEXT)
-            return new TextxHolder(itemView);
+            return new TextHolder(itemView);
         else if (itemType == ITEM_TYPE_GOODS)
             return new GoodsHolder(itemView);
         // Unreachable for the two types that getItemViewType produces.
@@ -76,7 +76,7 @@ public class ChatMessageAdapter extends BaseListAdapter<MessageData, ChatMessage
     public void onBindViewHolder(View view, ViewHolder holder, int position, int type) {
         MessageData data = getItem(position);
         if (type == ITEM_TYPE_TEXT) {
-            TextxHolder h1 = (TextxHolder) holder;
+            TextHolder h1 = (TextHolder) holder;
             ChatRoomMessage msg = (ChatRoomMessage) data.getMessage();
             ChatRoomMessageExtension ext1 = msg.getChatRoomMessageExtension();
             // Appends a full-width colon after the sender nickname.
@@ -113,13 +113,13 @@ public class ChatMessageAdapter extends BaseListAdapter<MessageData, ChatMessage
      * Holders here are plain objects, not RecyclerView holders, which is why they call super()
      * with no arguments.
      */
-    static class TextxHolder extends ViewHolder {
+    static class TextHolder extends ViewHolder {
         @Bind(R.id.id_chat_nickname)
         TextView mChatNickNameTextView;
         @Bind(R.id.id_chat_content)
         TextView mChatContentTextView;
 
-        public TextxHolder(View itemView) {
+        public TextHolder(View itemView) {
             super();
             ButterKnife.bind(this, itemView);
         }

@@ -5,7 +5,7 @@ public interface Constants {
 	/**
 	 * Directory and file names for live-stream screenshots and preview images.
 	 */
-	String FILE_SCREENT_DIR = "screenShot";// 用于存放直播截屏
+	String FILE_SCREENSHOT_DIR = "screenShot";// 用于存放直播截屏
 	String FILE_THUMBNAIL_DIR = "thumbnail";// 用于存放直播预览背景图
 	String FILE_SCREEN_NAME = "screenShot.jpg";// 截屏图片名字
 	

@@ -18,7 +18,7 @@ public interface IntentConstants extends Constants {
 	/**
 	 * Value is "title"; renaming the constant alone does not change the key.
 	 */
-	String INTETN_TITLE_EXTRA = "title";
+	String INTENT_TITLE_EXTRA = "title";
 	String INTENT_SHOP_ID_EXTRA = "shopId";
 	String INTENT_GOODS_ID_EXTRA = "goodsId";
 	String INTENT_GOODS_COUNT_EXTRA = "goodsCount";	
@@ -31,7 +31,7 @@ public interface IntentConstants extends Constants {
 	String INTENT_PICK_EXTRA = "isPick";
 	String INTENT_CATEGORY_ID = "navId";
 	String INTENT_RESET_EXTRA = "reset";
-	String INETNT_VIDEO_PATH = "videoPath";
+	String INTENT_VIDEO_PATH = "videoPath";
 	String INTENT_SYSTEM_EXTRA = "systemData";
 	String INTENT_USER_GUIDE_EXTRA = "userGuide";
 	String INTENT_EMOJICON_POSITION = "position";

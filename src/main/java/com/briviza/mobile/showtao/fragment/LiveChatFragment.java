@@ -43,7 +43,7 @@ public class LiveChatFragment extends DialogFragment implements ViewPager.OnPage
     /**
      * Emoji shown per page.
      */
-    private static final int EMJOI_SIZE = 24;
+    private static final int EMOJI_SIZE = 24;
 
     @Bind(R.id.id_viewPager)
     ViewPager mViewPager;
@@ -181,18 +181,18 @@ public class LiveChatFragment extends DialogFragment implements ViewPager.OnPage
         Utils.hideSoftInputFromWindow(mContentEditText);
         String[] emojiconList = EmojiconHandler.getEmojiIconList();
 
-        int mPageSize;
+        int pageCount;
         // Rounds up to whole pages. For example, 50 emoji at 24 per page gives 3 pages (24, 24,
         // 2), and 48 gives exactly 2.
         int totalSize = emojiconList.length;
-        if (totalSize % EMJOI_SIZE == 0) {
-            mPageSize = totalSize / EMJOI_SIZE;
+        if (totalSize % EMOJI_SIZE == 0) {
+            pageCount = totalSize / EMOJI_SIZE;
         } else {
-            mPageSize = totalSize / EMJOI_SIZE + 1;
+            pageCount = totalSize / EMOJI_SIZE + 1;
         }
 
-        mPageIndicator.setDotCount(mPageSize);
-        mPagerAdapter.setmPageSize(mPageSize);
+        mPageIndicator.setDotCount(pageCount);
+        mPagerAdapter.setmPageSize(pageCount);
         // The pager reads the new count through getCount, so notify only after setting it.
         mPagerAdapter.notifyDataSetChanged();
         showEmojiconView(true);

@@ -33,8 +33,8 @@ public class ShopDetailWindow$$ViewBinder<T extends ShopDetailWindow> implements
     target.mShopSaleTextView = finder.castView(view, R.id.id_shop_sale_view, "field 'mShopSaleTextView'");
     // This view serves both as a field and as a click source, so it is looked up once and cast
     // afterwards.
-    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopwFollowButton' and method 'startFollow'");
-    target.mShopwFollowButton = finder.castView(view, R.id.id_follow_button, "field 'mShopwFollowButton'");
+    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopFollowButton' and method 'startFollow'");
+    target.mShopFollowButton = finder.castView(view, R.id.id_follow_button, "field 'mShopFollowButton'");
     // Debouncing drops a second quick tap, so one tap starts at most one follow request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -64,6 +64,6 @@ public class ShopDetailWindow$$ViewBinder<T extends ShopDetailWindow> implements
     target.mShopDescTextView = null;
     target.mShopRatingBarView = null;
     target.mShopSaleTextView = null;
-    target.mShopwFollowButton = null;
+    target.mShopFollowButton = null;
   }
 }

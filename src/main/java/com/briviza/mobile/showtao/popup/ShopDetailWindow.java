@@ -46,7 +46,7 @@ public class ShopDetailWindow {
     @Bind(R.id.id_shop_desc) TextView mShopDescTextView;
     @Bind(R.id.id_shop_rating_view) RatingBar mShopRatingBarView;
     @Bind(R.id.id_shop_sale_view) TextView mShopSaleTextView;
-    @Bind(R.id.id_follow_button) TextView mShopwFollowButton;
+    @Bind(R.id.id_follow_button) TextView mShopFollowButton;
 
     private PopupWindow mPopupWindow;
     private Context context;
@@ -122,9 +122,9 @@ public class ShopDetailWindow {
 
     public void updateFollowState(boolean isFollow) {
         if (isFollow) {
-            mShopwFollowButton.setText(R.string.string_live_video_already_follow_text);
+            mShopFollowButton.setText(R.string.string_live_video_already_follow_text);
         } else {
-            mShopwFollowButton.setText(R.string.string_common_follow);
+            mShopFollowButton.setText(R.string.string_common_follow);
         }
     }
 

@@ -19,11 +19,7 @@ public class AddressPresenter extends ManagePresenter<EditAddressTask> {
     private static final String ADD_ADDRESS_TASK = "ADD_ADDRESS_TASK";
     private static final String EDIT_ADDRESS_TASK = "EDIT_ADDRESS_TASK";
     private static final String DELETE_ADDRESS_TASK = "DELETE_ADDRESS_TASK";
-    /**
-     * The name is spelled "DEFAUL" in both the key and its value; the match is by exact string, so
-     * both must stay in step.
-     */
-    private static final String SET_DEFAUL_ADDRESS_TASK = "SET_DEFAUL_ADDRESS_TASK";
+    private static final String SET_DEFAULT_ADDRESS_TASK = "SET_DEFAULT_ADDRESS_TASK";
     private static final String GET_ADDRESS_TASK = "GET_ADDRESS_TASK";
 
     public AddressPresenter(Context context, EditAddressTask baseView) {
@@ -116,7 +112,7 @@ public class AddressPresenter extends ManagePresenter<EditAddressTask> {
         params.addParam("auth", mAppModule.getUserData().getAuth());
         params.addParam("address_id", addressId + "");
 
-        executeTask(mService.setDefaultAddress(params.query()), SET_DEFAUL_ADDRESS_TASK);
+        executeTask(mService.setDefaultAddress(params.query()), SET_DEFAULT_ADDRESS_TASK);
     }
 
     /**
@@ -143,7 +139,7 @@ public class AddressPresenter extends ManagePresenter<EditAddressTask> {
                 mBaseView.updateAddressStatus();
             } else if (taskName.equals(DELETE_ADDRESS_TASK)) {          // 删除地址
                 mBaseView.updateAddressStatus();
-            } else if (taskName.equals(SET_DEFAUL_ADDRESS_TASK)) {      // 设置默认地址
+            } else if (taskName.equals(SET_DEFAULT_ADDRESS_TASK)) {      // 设置默认地址
                 mBaseView.updateAddressStatus();
             }
         } else {

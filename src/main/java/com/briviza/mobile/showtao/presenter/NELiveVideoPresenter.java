@@ -102,7 +102,7 @@ public class NELiveVideoPresenter extends ManagePresenter<NELivePlayerTask> {
     }
 
 
-    public void handlShopRemind() {
+    public void handleShopRemind() {
         RequestParams params = new RequestParams();
         params.addParam("shop_id", mShopId);
         params.addParam("auth", mAppModule.getUserData().getAuth());

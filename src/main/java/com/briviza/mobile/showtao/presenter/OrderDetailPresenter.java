@@ -14,7 +14,7 @@ import me.darkeet.android.util.Toaster;
  */
 public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
 
-    private static final String CONFIRM_RECEIVE__TASK = "CONFIRM_RECEIVE__TASK";
+    private static final String CONFIRM_RECEIVE_TASK = "CONFIRM_RECEIVE_TASK";
     private static final String GET_ORDER_PAY_TASK = "GET_ORDER_PAY_TASK";
     private static final String GET_ORDER_DETAIL_TASK = "GET_ORDER_DETAIL_TASK";
 
@@ -49,7 +49,7 @@ public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
         RequestParams params = new RequestParams();
         params.addParam("auth", mAppModule.getUserData().getAuth());
         params.addParam("order_id", mOrderId + "");
-        executeTask(mService.confirmReceive(params.query()), CONFIRM_RECEIVE__TASK);
+        executeTask(mService.confirmReceive(params.query()), CONFIRM_RECEIVE_TASK);
     }
 
     public void obtainOrderPayData(){
@@ -64,7 +64,7 @@ public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
         if (result.isOk()) {
             if (taskName.equals(GET_ORDER_DETAIL_TASK)) {
                 mBaseView.updateOrderDetail((OrderDetail) result.getData());
-            } else if (taskName.equals(CONFIRM_RECEIVE__TASK)) {
+            } else if (taskName.equals(CONFIRM_RECEIVE_TASK)) {
                 mBaseView.handleReceiveTask();
             } else if (taskName.equals(GET_ORDER_PAY_TASK)) {
                 // Calls toString on the payload. A null payload on a successful result would throw

@@ -81,7 +81,7 @@ public class VideoController {
      * and returns its path. A failed write is only logged; the path is returned all the same.
      */
     public String getScreenShotByteBuffer(byte[] byteBuffer) {
-        File dir = UIUtils.getBestCacheDir(mContext, Constants.FILE_SCREENT_DIR);
+        File dir = UIUtils.getBestCacheDir(mContext, Constants.FILE_SCREENSHOT_DIR);
         File file = new File(dir, Constants.FILE_SCREEN_NAME);
         FileOutputStream out = null;
         try {

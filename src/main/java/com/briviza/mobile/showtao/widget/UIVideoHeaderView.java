@@ -63,9 +63,9 @@ public class UIVideoHeaderView extends LinearLayout implements EndlessRecyclerVi
      * The count is formatted into a string resource, and the label becomes visible only once a
      * count has been set.
      */
-    public void updateMemberCountTextView(int memeberCount) {
+    public void updateMemberCountTextView(int memberCount) {
         mMemberCountTextView.setText(getResources()
-                .getString(R.string.string_live_view_memeber_count_text, memeberCount));
+                .getString(R.string.string_live_view_memeber_count_text, memberCount));
         mMemberCountTextView.setVisibility(VISIBLE);
     }
 

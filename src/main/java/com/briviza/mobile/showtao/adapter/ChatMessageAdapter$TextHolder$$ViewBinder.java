@@ -10,7 +10,7 @@ import com.briviza.mobile.showtao.R;
 /**
  * Binds the text chat row; both views are required to exist in the layout.
  */
-public class ChatMessageAdapter$TextxHolder$$ViewBinder<T extends ChatMessageAdapter.TextxHolder> implements ButterKnife.ViewBinder<T> {
+public class ChatMessageAdapter$TextHolder$$ViewBinder<T extends ChatMessageAdapter.TextHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
