@@ -94,7 +94,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void phoneLoginFromTheAvatar() {
-        PreferenceUtils.storeFirstState(Ui.context());
+        PreferenceUtils.storeGuideFinished(Ui.context());
         MainActivity main = open(MainActivity.class, null);
         // Logged out, the main screen's avatar opens the login.
         click(main, R.id.id_main_avatar_view);

@@ -221,7 +221,7 @@ public class DiscoveryJobsTest extends AppTestBase {
 
     @Test
     public void linksOpenShopLiveAndGoods() {
-        PreferenceUtils.storeFirstState(Ui.context());
+        PreferenceUtils.storeGuideFinished(Ui.context());
         Intent link = link("actiontype=shop&shopid=2");
         assertEquals(MainActivity.class.getName(), Ui.context().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
@@ -240,7 +240,7 @@ public class DiscoveryJobsTest extends AppTestBase {
     }
 
     private static MainActivity mainScreen() {
-        PreferenceUtils.storeFirstState(Ui.context());
+        PreferenceUtils.storeGuideFinished(Ui.context());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -116,7 +116,7 @@ public class EditAddressActivity extends BaseToolBarActivity implements EditAddr
     }
 
     @Override
-    public void deleteAddressTask(int position) {
+    public void deleteAddressTask(int addressId) {
     }
 
     @Override

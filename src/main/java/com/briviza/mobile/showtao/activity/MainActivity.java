@@ -53,8 +53,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         mPresenter = new MainPresenter(this, this);
         mPresenter.start();
 
-        // The flag is true once the guide was finished.
-        if (!PreferenceUtils.isFirstState(this)) {
+        if (!PreferenceUtils.isGuideFinished(this)) {
             JumpUtils.startUserGuideAction(this);
         }
         new MessageDispatch(this).dispatchMessage(getIntent());

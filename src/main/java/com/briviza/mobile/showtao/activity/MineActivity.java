@@ -50,16 +50,16 @@ public class MineActivity extends BaseToolBarActivity implements NELivePrepareTa
                 JumpUtils.startUserDetailAction(this);
                 break;
             case "order":
-                JumpUtils.startWaitGoodsAction(this, 0);
+                JumpUtils.startOrderListAction(this, 0);
                 break;
             case "wait_pay":
-                JumpUtils.startWaitGoodsAction(this, 1);
+                JumpUtils.startOrderListAction(this, 1);
                 break;
             case "wait_receive":
-                JumpUtils.startWaitGoodsAction(this, 2);
+                JumpUtils.startOrderListAction(this, 2);
                 break;
             case "wait_comment":
-                JumpUtils.startWaitGoodsAction(this, 3);
+                JumpUtils.startOrderListAction(this, 3);
                 break;
             case "collect":
                 JumpUtils.startCollectGoodsAction(this);

@@ -66,7 +66,7 @@ import me.darkeet.android.log.DebugLog;
 public class NEMediaPreviewActivity extends BaseActivity implements NELivePreviewTask, NEPreviewViewTask {
 
     // 截屏间隔
-    private static final int SCREEN_SHOT_COUNT = 60 * 1000;
+    private static final int SCREEN_SHOT_INTERVAL = 60 * 1000;
     // 直播操作ViewSwitcher
     @Bind(R.id.id_live_switcher)
     ViewSwitcher mLiveSwitcher;
@@ -271,14 +271,14 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
 
     // 在聊天室展示商品
     @Override
-    public void showGoodsMessage(GoodsData eventData) {
+    public void showGoodsMessage(GoodsData goodsData) {
         // 显示直播商品，并通知聊天室消息
         GoodsAttachment attachment = new GoodsAttachment();
-        attachment.setId(eventData.getId());
-        attachment.setTitle(eventData.getTitle());
-        attachment.setImage_url(eventData.getImg());
-        attachment.setPrice(eventData.getShop_price());
-        attachment.setSales(eventData.getMonth_sold_count());
+        attachment.setId(goodsData.getId());
+        attachment.setTitle(goodsData.getTitle());
+        attachment.setImage_url(goodsData.getImg());
+        attachment.setPrice(goodsData.getShop_price());
+        attachment.setSales(goodsData.getMonth_sold_count());
         // 发送自定义聊天室消息
         ChatRoomMessage customMessage = ChatRoomMessageBuilder.
                 createChatRoomCustomMessage(mRoomId, attachment);
@@ -329,7 +329,7 @@ public class NEMediaPreviewActivity extends BaseActivity implements NELivePrevie
     private void startScreenShotTask() {
         // Each run schedules the next one, so shots repeat every 60 s (60 * 1000 ms) until
         // removeCallbacks stops them.
-        mHandler.postDelayed(mShotTask, SCREEN_SHOT_COUNT);
+        mHandler.postDelayed(mShotTask, SCREEN_SHOT_INTERVAL);
     }
 
     // 停止获取截图任务

@@ -264,7 +264,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
                 mPresenter.confirmReceive();
                 break;
             case R.id.id_order_express_button:
-                setButtonEnabled(v);
+                toggleExpressList(v);
                 break;
             case R.id.id_pay_button:
                 mPresenter.obtainOrderPayData();
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
      * Toggles the tracking list using the button's selected state as the flag. Opening the list
      * scrolls to the bottom so the new entries are visible.
      */
-    private void setButtonEnabled(View view) {
+    private void toggleExpressList(View view) {
         if (view.isSelected()) {
             view.setSelected(false);
             idRecyclerView.setVisibility(View.GONE);
@@ -297,12 +297,12 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
     }
 
     /**
-     * An emptyType of 1 sends the user to the main screen. Any other type retries the load with
+     * TYPE_EMPTY sends the user to the main screen. Any other type retries the load with
      * the loading state shown again.
      */
     @Override
     public void onLoadData(View view, int emptyType) {
-        if (emptyType == 1) {
+        if (emptyType == EmptyView.TYPE_EMPTY) {
             JumpUtils.startMainAction(this);
         } else {
             mEmptyView.showLoading();

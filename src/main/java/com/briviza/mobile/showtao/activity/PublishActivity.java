@@ -375,21 +375,21 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
         // Cancelled or failed picks are ignored, so data is read only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PICK_MULTI_PHOTO) {
-                ArrayList<String> imageBeanArrayList = data.getStringArrayListExtra("data");
-                mImageAdapter.addDataList(imageBeanArrayList);
+                ArrayList<String> imagePaths = data.getStringArrayListExtra("data");
+                mImageAdapter.addDataList(imagePaths);
                 mImageAdapter.notifyDataSetChanged();
 
                 showDialog(SHOW_UPLOAD_DIALOG);
-                compressBitmapToThumbnail(imageBeanArrayList, UPLOAD_GOODS_DETAIL_TASK);
+                compressBitmapToThumbnail(imagePaths, UPLOAD_GOODS_DETAIL_TASK);
             } else if (requestCode == PICK_SINGLE_PHOTO) {
-                ArrayList<String> imageBeanArrayList = data.getStringArrayListExtra("data");
-                showGoodsHeadImageView(imageBeanArrayList.get(0));
+                ArrayList<String> imagePaths = data.getStringArrayListExtra("data");
+                showGoodsHeadImageView(imagePaths.get(0));
                 showDialog(SHOW_UPLOAD_DIALOG);
-                compressBitmapToThumbnail(imageBeanArrayList, UPLOAD_GOODS_HEADER_TASK);
+                compressBitmapToThumbnail(imagePaths, UPLOAD_GOODS_HEADER_TASK);
             } else if (requestCode == GET_CATEGORY_CODE) {
-                CategoryData parcelableExtra = data.getParcelableExtra("navList");
-                mPublishNavTextView.setText(parcelableExtra.getName());
-                mCategoryDataId = parcelableExtra.getId();
+                CategoryData categoryData = data.getParcelableExtra("navList");
+                mPublishNavTextView.setText(categoryData.getName());
+                mCategoryDataId = categoryData.getId();
             }
         }
     }
@@ -398,11 +398,11 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
      * Compresses each image on an IO thread and collects the results on the main thread. The
      * presenter is called once, after all images are done, with the whole list.
      */
-    private void compressBitmapToThumbnail(List<String> imageBeanList, final String taskKey) {
-        Observable.from(imageBeanList).map(new Func1<String, String>() {
+    private void compressBitmapToThumbnail(List<String> imagePaths, final String taskKey) {
+        Observable.from(imagePaths).map(new Func1<String, String>() {
             @Override
-            public String call(String imageBean) {
-                return BitmapUtils.storeImage(imageBean);
+            public String call(String imagePath) {
+                return BitmapUtils.storeImage(imagePath);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -423,8 +423,8 @@ public class PublishActivity extends BaseToolBarActivity implements PublishViewT
                     }
 
                     @Override
-                    public void onNext(String imageBeans) {
-                        dataList.add(imageBeans);
+                    public void onNext(String thumbnailPath) {
+                        dataList.add(thumbnailPath);
                     }
                 });
     }

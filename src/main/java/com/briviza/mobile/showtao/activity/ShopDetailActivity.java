@@ -128,8 +128,8 @@ public class ShopDetailActivity extends BaseToolBarActivity implements ShopDetai
     /**
      * 监听排序操作，重新加载数据.
      */
-    public void onEvent(String actionType) {
-        mOrderBy = actionType;
+    public void onEvent(String orderBy) {
+        mOrderBy = orderBy;
         reload();
     }
 

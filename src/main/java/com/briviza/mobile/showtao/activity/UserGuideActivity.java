@@ -47,7 +47,7 @@ public class UserGuideActivity extends BaseActivity {
             mPage++;
             showPage();
         } else {
-            PreferenceUtils.storeFirstState(this);
+            PreferenceUtils.storeGuideFinished(this);
             JumpUtils.startMainAction(this);
             finish();
         }

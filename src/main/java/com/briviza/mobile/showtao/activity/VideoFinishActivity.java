@@ -33,9 +33,9 @@ public class VideoFinishActivity extends BaseActivity {
         Intent intent = getIntent();
         mShopId = intent.getStringExtra("shopId");
         // A missing extra shows as 00:00:00 and 0 rather than failing.
-        long position = intent.getLongExtra("liveTime",0);
+        long liveTime = intent.getLongExtra("liveTime",0);
         int flower = intent.getIntExtra("liveFlower",0);
-        idLiveFinishTimeView.setText(getString(R.string.string_live_finish_live_time_text,stringForTime(position)));
+        idLiveFinishTimeView.setText(getString(R.string.string_live_finish_live_time_text,stringForTime(liveTime)));
         idLiveFinishFlowerView.setText(getString(R.string.string_live_finish_buy_goods_count_text,flower));
     }
 
@@ -49,8 +49,7 @@ public class VideoFinishActivity extends BaseActivity {
         // Hours are not wrapped at 24, so 90000 s shows as 25:00:00.
         int hours = totalSeconds / 3600;
         // Locale.US keeps ASCII digits whatever the device locale.
-        return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
-                .toString();
+        return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
     }
 
     @OnClick(R.id.id_live_finish_btn)

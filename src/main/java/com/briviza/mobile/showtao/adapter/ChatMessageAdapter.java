@@ -76,24 +76,23 @@ public class ChatMessageAdapter extends BaseListAdapter<MessageData, ChatMessage
     public void onBindViewHolder(View view, ViewHolder holder, int position, int type) {
         MessageData data = getItem(position);
         if (type == ITEM_TYPE_TEXT) {
-            TextHolder h1 = (TextHolder) holder;
-            ChatRoomMessage msg = (ChatRoomMessage) data.getMessage();
-            ChatRoomMessageExtension ext1 = msg.getChatRoomMessageExtension();
+            TextHolder textHolder = (TextHolder) holder;
+            ChatRoomMessage msg = data.getMessage();
+            ChatRoomMessageExtension extension = msg.getChatRoomMessageExtension();
             // Appends a full-width colon after the sender nickname.
-            h1.mChatNickNameTextView.setText(ext1.getSenderNick() + "\uff1a");
-            h1.mChatContentTextView.setText(EmojiconHandler.buildEmojiString(msg.getContent()));
+            textHolder.mChatNickNameTextView.setText(extension.getSenderNick() + "\uff1a");
+            textHolder.mChatContentTextView.setText(EmojiconHandler.buildEmojiString(msg.getContent()));
         } else if (type == ITEM_TYPE_GOODS) {
-            GoodsHolder h2 = (GoodsHolder) holder;
-            ChatRoomMessage msg = (ChatRoomMessage) data.getMessage();
+            GoodsHolder goodsHolder = (GoodsHolder) holder;
+            ChatRoomMessage msg = data.getMessage();
             GoodsAttachment attachment = (GoodsAttachment) msg.getAttachment();
-            msg.getChatRoomMessageExtension();
             // Stored so the holder's click handler can open this goods item.
-            h2.mGoodsId = attachment.getId();
-            h2.titleView.setText(attachment.getTitle());
+            goodsHolder.mGoodsId = attachment.getId();
+            goodsHolder.titleView.setText(attachment.getTitle());
             // Prefixes the price with a full-width yen sign.
-            h2.priceView.setText("\uffe5" + attachment.getPrice());
+            goodsHolder.priceView.setText("\uffe5" + attachment.getPrice());
             Glide.with(view.getContext()).load(attachment.getImage_url()).diskCacheStrategy(DiskCacheStrategy.ALL).
-                    placeholder(R.drawable.color_placeholder_drawable).into(h2.imageView);
+                    placeholder(R.drawable.color_placeholder_drawable).into(goodsHolder.imageView);
         }
     }
 

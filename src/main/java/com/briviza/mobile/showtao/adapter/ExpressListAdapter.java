@@ -32,9 +32,9 @@ public class ExpressListAdapter extends BaseRecyclerAdapter<ExpressItemData, Exp
 
     @Override
     public void onBindViewHolder(View view, ViewHolder holder, int position, int type) {
-        ExpressItemData d = getDataList().get(position);
-        holder.idNameTextView.setText(d.getContext());
-        holder.idTimeTextView.setText(d.getTime());
+        ExpressItemData expressItem = getDataList().get(position);
+        holder.idNameTextView.setText(expressItem.getContext());
+        holder.idTimeTextView.setText(expressItem.getTime());
         // Timeline type: 0 for the first entry, 3 for the last, 1 otherwise
         if (position == 0) {
             holder.idTimelineView.setTimelineType(0);

@@ -40,8 +40,8 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<GoodsData, RecyclerVie
      * Type values sit at the top of the int range to stay clear of the view types the header
      * adapter returns for its own rows.
      */
-    private final static int ITEM_TYPE_ONLINE = 0x7ffffffe;
-    private final static int ITEM_TYPE_GOODS = 0x7fffffff;
+    private final static int ITEM_TYPE_ONLINE = Integer.MAX_VALUE - 1;
+    private final static int ITEM_TYPE_GOODS = Integer.MAX_VALUE;
 
     private Context mContext;
     private RecyclerView.Adapter mBaseAdapter;
@@ -135,7 +135,7 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<GoodsData, RecyclerVie
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        if (null != lp && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             // Header rows span both staggered columns while data rows take one column.
             p.setFullSpan(holder.getLayoutPosition() < getAdapterCount());

@@ -22,7 +22,7 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
     target.mContainView = view;
     // findRequiredView fails when the id is missing, so fragment_category must hold every bound
     // view.
-    view = finder.findRequiredView(source, R.id.id_listview, "field 'mListView' and method 'OnItemClick'");
+    view = finder.findRequiredView(source, R.id.id_listview, "field 'mListView' and method 'onItemClick'");
     target.mListView = finder.castView(view, R.id.id_listview, "field 'mListView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -33,7 +33,7 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
           int p2,
           long p3
         ) {
-          target.OnItemClick(p0, p1, p2, p3);
+          target.onItemClick(p0, p1, p2, p3);
         }
       });
     view = finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'");

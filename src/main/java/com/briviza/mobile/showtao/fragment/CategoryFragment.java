@@ -129,7 +129,7 @@ public class CategoryFragment extends BaseFragment implements CategoryViewTask,
     }
 
     @OnItemClick(R.id.id_listview)
-    public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter's own selected position drives the highlight, so it is updated and redrawn
         // before the goods request.
         mListAdapter.setmSelectPosition(position);
@@ -173,8 +173,8 @@ public class CategoryFragment extends BaseFragment implements CategoryViewTask,
 
     @Override
     public void onLoadData(View view, int emptyType) {
-        // Empty type 1 sends the user to the main screen; any other type retries the load.
-        if (emptyType == 1) {
+        // TYPE_EMPTY sends the user to the main screen; any other type retries the load.
+        if (emptyType == EmptyView.TYPE_EMPTY) {
             JumpUtils.startMainAction(mActivity);
         } else {
             mEmptyView.showLoading();
@@ -202,7 +202,7 @@ public class CategoryFragment extends BaseFragment implements CategoryViewTask,
      * Paging is off: hasNext always returns false and loadMoreData does nothing.
      */
     @Override
-    public boolean hasNext(int page) {
+    public boolean hasNext(int currentTotalCount) {
         return false;
     }
 }

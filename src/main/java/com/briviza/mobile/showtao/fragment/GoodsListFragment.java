@@ -187,10 +187,10 @@ public class GoodsListFragment extends BaseFragment implements GoodsListViewTask
     /**
      * 监听排序操作，重新加载数据.
      */
-    public void onEvent(String actionType) {
+    public void onEvent(String orderBy) {
         // Any String posted on the default EventBus lands here and becomes the sort key. The list
         // is then reloaded from page 1 and replaced.
-        mOrderBy = actionType;
+        mOrderBy = orderBy;
         mPageStart = 1;
         isRefreshData = true;
         mPresenter.obtainGoodsListData(mNavId, mOrderBy, mPageStart);
@@ -204,10 +204,10 @@ public class GoodsListFragment extends BaseFragment implements GoodsListViewTask
     }
 
     @Override
-    public void onLoadData(View view, int actionType) {
-        // Action type 1 leaves for the main screen. Any other value shows loading and retries from
+    public void onLoadData(View view, int emptyType) {
+        // TYPE_EMPTY leaves for the main screen. Any other value shows loading and retries from
         // page 1.
-        if (actionType == 1) {
+        if (emptyType == EmptyView.TYPE_EMPTY) {
             JumpUtils.startMainAction(mActivity);
         } else {
             mEmptyView.showLoading();
@@ -228,8 +228,8 @@ public class GoodsListFragment extends BaseFragment implements GoodsListViewTask
     }
 
     @Override
-    public boolean hasNext(int lastCompletely) {
-        // lastCompletely is not used. The answer depends only on the last page received.
+    public boolean hasNext(int currentTotalCount) {
+        // currentTotalCount is not used. The answer depends only on the last page received.
         return isReadMoreData;
     }
 

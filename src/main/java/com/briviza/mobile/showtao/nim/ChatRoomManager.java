@@ -72,9 +72,9 @@ public class ChatRoomManager {
     /**
      * 接收消息
      */
-    public static void receiveMessage(Observer<List<ChatRoomMessage>> incomingList) {
+    public static void receiveMessage(Observer<List<ChatRoomMessage>> observer) {
         NIMClient.getService(ChatRoomServiceObserver.class)
-                .observeReceiveMessage(incomingList, true);
+                .observeReceiveMessage(observer, true);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.briviza.mobile.showtao.R;
 
 /**
- * Wires the ShopDetailWindow fields plus the follow and close clicks, both routed to startFollow.
+ * Wires the ShopDetailWindow fields plus the follow and close clicks, both routed to onClick.
  */
 public class ShopDetailWindow$$ViewBinder<T extends ShopDetailWindow> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -33,25 +33,25 @@ public class ShopDetailWindow$$ViewBinder<T extends ShopDetailWindow> implements
     target.mShopSaleTextView = finder.castView(view, R.id.id_shop_sale_view, "field 'mShopSaleTextView'");
     // This view serves both as a field and as a click source, so it is looked up once and cast
     // afterwards.
-    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopFollowButton' and method 'startFollow'");
+    view = finder.findRequiredView(source, R.id.id_follow_button, "field 'mShopFollowButton' and method 'onClick'");
     target.mShopFollowButton = finder.castView(view, R.id.id_follow_button, "field 'mShopFollowButton'");
     // Debouncing drops a second quick tap, so one tap starts at most one follow request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startFollow(p0);
+        target.onClick(p0);
       }
     });
     // The close view has no field; it is looked up only to attach the click.
-    view = finder.findRequiredView(source, R.id.id_shop_close, "method 'startFollow'");
+    view = finder.findRequiredView(source, R.id.id_shop_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startFollow(p0);
+        target.onClick(p0);
       }
     });
   }
 
   /**
-   * Only fields are nulled. Click listeners on the follow and close views remain, and startFollow
+   * Only fields are nulled. Click listeners on the follow and close views remain, and onClick
    * would still reach the target.
    */
   @Override public void unbind(T target) {

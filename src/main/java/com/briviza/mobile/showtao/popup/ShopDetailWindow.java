@@ -161,7 +161,7 @@ public class ShopDetailWindow {
      * first.
      */
     @OnClick({R.id.id_follow_button, R.id.id_shop_close})
-    public void startFollow(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_follow_button:
                 mVideoTask.startFollowUserTask();

@@ -29,14 +29,13 @@ public class GoodsListPresenter extends ManagePresenter<GoodsListViewTask> {
     }
 
     /**
-     * 获取商品列表  nav_id：分类id，order_id：排序
+     * 获取商品列表  nav_id：分类id，orderBy：排序
      */
-    public void obtainGoodsListData(int nav_id, String order_id, int pageNo) {
+    public void obtainGoodsListData(int nav_id, String orderBy, int pageNo) {
         RequestParams params = new RequestParams();
         params.addParam("auth", mAppModule.getUserData().getAuth());
         params.addParam("nav_id", nav_id + "");
-        // The order_id argument is sent under the key "order".
-        params.addParam("order", order_id);
+        params.addParam("order", orderBy);
         params.addParam("page", pageNo + "");
 
         executeTask(mService.obtainGoodsListData(params.query()), GET_GOODS_LIST_TASK);

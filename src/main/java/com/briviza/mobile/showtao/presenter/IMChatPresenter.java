@@ -62,8 +62,8 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
             public void onEvent(ChatRoomStatusChangeData chatRoomStatusChangeData) {
                 // A status change may alter the room's info and member list, so both are fetched
                 // again.
-                IMChatPresenter.this.fetchRoomInfo();
-                IMChatPresenter.this.fetchRoomMembers();
+                fetchRoomInfo();
+                fetchRoomMembers();
 
                 DebugLog.d("聊天室状态改变：" + chatRoomStatusChangeData);
             }
@@ -73,16 +73,16 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
             public void onEvent(List<ChatRoomMessage> chatRoomMessages) {
                 // Custom messages go to both dispatchers: as raw attachments here and as
                 // GoodsAttachment message data in the second.
-                IMChatPresenter.this.dispatchCustomChatMessage(chatRoomMessages);
-                IMChatPresenter.this.dispatchRoomChatMessage(chatRoomMessages);
+                dispatchCustomChatMessage(chatRoomMessages);
+                dispatchRoomChatMessage(chatRoomMessages);
             }
         });
         // Loads up to 100 earlier messages; on failure the list may be null, which
         // dispatchRoomChatMessage skips.
         ChatRoomManager.pullMessageHistory(mRoomId, 0, 100, new RequestCallbackWrapper<List<ChatRoomMessage>>() {
             @Override
-            public void onResult(int i, List<ChatRoomMessage> chatRoomMessages, Throwable throwable) {
-                IMChatPresenter.this.dispatchRoomChatMessage(chatRoomMessages);
+            public void onResult(int code, List<ChatRoomMessage> chatRoomMessages, Throwable throwable) {
+                dispatchRoomChatMessage(chatRoomMessages);
             }
         });
         this.fetchRoomInfo();
@@ -91,7 +91,7 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
     public void fetchRoomInfo() {
         ChatRoomManager.fetchRoomInfo(mRoomId, new RequestCallbackWrapper<ChatRoomInfo>() {
             @Override
-            public void onResult(int i, ChatRoomInfo chatRoomInfo, Throwable throwable) {
+            public void onResult(int code, ChatRoomInfo chatRoomInfo, Throwable throwable) {
                 // The callback runs whether the call succeeded or not, so chatRoomInfo may be null
                 // when it reaches the view.
                 mBaseView.updateChatRoomInfoTask(chatRoomInfo);
@@ -102,7 +102,7 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
     public void fetchRoomMembers() {
         ChatRoomManager.fetchRoomMembers(mRoomId, new RequestCallbackWrapper<List<ChatRoomMember>>() {
             @Override
-            public void onResult(int i, List<ChatRoomMember> members, Throwable throwable) {
+            public void onResult(int code, List<ChatRoomMember> members, Throwable throwable) {
                 mBaseView.updateChatRoomMembers(members);
             }
         });
@@ -119,16 +119,16 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
                 } else if (roomMessage.getMsgType() == MsgTypeEnum.notification) {
                     // Assumes every notification message carries a ChatRoomNotificationAttachment;
                     // any other type throws ClassCastException.
-                    ChatRoomNotificationAttachment customAttachment = (ChatRoomNotificationAttachment) roomMessage.getAttachment();
-                    NotificationType notificationType = customAttachment.getType();
+                    ChatRoomNotificationAttachment notificationAttachment = (ChatRoomNotificationAttachment) roomMessage.getAttachment();
+                    NotificationType notificationType = notificationAttachment.getType();
                     if (notificationType == NotificationType.ChatRoomMemberIn) {
-                        IMChatPresenter.this.fetchRoomInfo();
-                        IMChatPresenter.this.fetchRoomMembers();
-                        DebugLog.d("欢迎" + customAttachment.getOperatorNick() + "加入");
+                        fetchRoomInfo();
+                        fetchRoomMembers();
+                        DebugLog.d("欢迎" + notificationAttachment.getOperatorNick() + "加入");
                     } else if (notificationType == NotificationType.ChatRoomMemberExit) {
-                        IMChatPresenter.this.fetchRoomInfo();
-                        IMChatPresenter.this.fetchRoomMembers();
-                        DebugLog.d(customAttachment.getOperatorNick() + "退出聊天室");
+                        fetchRoomInfo();
+                        fetchRoomMembers();
+                        DebugLog.d(notificationAttachment.getOperatorNick() + "退出聊天室");
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
                         MsgAttachment attachment = roomMessage.getAttachment();
                         return attachment instanceof GoodsAttachment;
                     }
-                    return Boolean.TRUE;
+                    return true;
                 }
             }).map(new Func1<ChatRoomMessage, MessageData>() {
                 @Override
@@ -162,8 +162,8 @@ public class IMChatPresenter extends BasePresenter<NEChatViewTask> {
                 }
             }).subscribe(new Action1<MessageData>() {
                 @Override
-                public void call(MessageData roomMessage) {
-                    mBaseView.updateChatMessageData(roomMessage);
+                public void call(MessageData messageData) {
+                    mBaseView.updateChatMessageData(messageData);
                 }
             });
         }

@@ -33,10 +33,10 @@ public class OrderPresenter extends ManagePresenter<OrderManageTask> {
     /**
      * The page number is sent as a string, and type chooses which list to fetch.
      */
-    public void waitOrder(int pageNo, String text) {
+    public void waitOrder(int pageNo, String type) {
         RequestParams params = new RequestParams();
         params.addParam("page", pageNo + "");
-        params.addParam("type", text);
+        params.addParam("type", type);
         params.addParam("auth", mAppModule.getUserData().getAuth());
         executeTask(mService.waitOrder(params.query()), WAIT_ORDER_TASK);
     }

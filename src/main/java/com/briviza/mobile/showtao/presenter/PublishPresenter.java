@@ -89,41 +89,40 @@ public class PublishPresenter extends ManagePresenter<PublishViewTask> {
 
 
     /**
-     * The auth value goes in the query, while the goods data goes in form fields. mobile_special
-     * is sent as the category field cid.
+     * The auth value goes in the query, while the goods data goes in form fields.
      */
-    public void publishGoodsTask(String promotion_title, String goods_img, String img, String service_note, String promotion_price, String market_price, String inventory_qty, String desc, String mobile_special) {
+    public void publishGoodsTask(String title, String image, String detailImage, String brief, String shopPrice, String marketPrice, String stock, String productText, String categoryId) {
 
         RequestParams params = new RequestParams();
         params.addParam("auth", mAppModule.getUserData().getAuth());
-        params.addField("title", promotion_title);
-        params.addField("img", goods_img);
-        params.addField("detail_img", img);
-        params.addField("brief", service_note);
-        params.addField("shop_price", promotion_price);
-        params.addField("market_price", market_price);
-        params.addField("stock", inventory_qty);
-        params.addField("product_text", desc);
-        params.addField("cid", mobile_special);
+        params.addField("title", title);
+        params.addField("img", image);
+        params.addField("detail_img", detailImage);
+        params.addField("brief", brief);
+        params.addField("shop_price", shopPrice);
+        params.addField("market_price", marketPrice);
+        params.addField("stock", stock);
+        params.addField("product_text", productText);
+        params.addField("cid", categoryId);
         executeTask(mService.publishGoods(params.fields(), params.query()), PUBLISH_GOODS_TASK);
     }
 
-    public void updateGoodsTask(int goods_id, String promotion_title, String goods_img, String img, String service_note, String promotion_price, String market_price, String inventory_qty, String desc, String mobile_special) {
+    public void updateGoodsTask(int goodsId, String title, String image, String detailImage, String brief, String shopPrice, String marketPrice, String stock, String productText, String categoryId) {
 
         RequestParams params = new RequestParams();
         params.addParam("auth", mAppModule.getUserData().getAuth());
         // The server field is named good_id, unlike the goods_id query parameter used by
         // obtainEditGoodsTask.
-        params.addField("good_id", goods_id + "");
-        params.addField("title", promotion_title);
-        params.addField("img", goods_img);
-        params.addField("detail_img", img);
-        params.addField("brief", service_note);
-        params.addField("shop_price", promotion_price);
-        params.addField("market_price", market_price);
-        params.addField("stock", inventory_qty);
-        params.addField("product_text", desc);
-        params.addField("cid", mobile_special);
+        params.addField("good_id", goodsId + "");
+        params.addField("title", title);
+        params.addField("img", image);
+        params.addField("detail_img", detailImage);
+        params.addField("brief", brief);
+        params.addField("shop_price", shopPrice);
+        params.addField("market_price", marketPrice);
+        params.addField("stock", stock);
+        params.addField("product_text", productText);
+        params.addField("cid", categoryId);
         executeTask(mService.updateGoodsTask(params.fields(), params.query()), UPDATE_GOODS_TASK);
     }
 

@@ -170,9 +170,9 @@ public class SocialLoginPresenter extends ManagePresenter<SocialLoginTask> {
             }
 
             @Override
-            public void onComplete(int i, Map<String, Object> map) {
+            public void onComplete(int status, Map<String, Object> map) {
                 // A failed fetch (any status but 200) ends the login as a failed authorization.
-                if (i != 200 || map == null) {
+                if (status != 200 || map == null) {
                     Toaster.show(mContext, R.string.str_social_oauth_failure);
                     mBaseView.dismissLoadingDialog();
                     return;

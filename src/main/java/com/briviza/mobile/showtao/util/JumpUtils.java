@@ -358,7 +358,7 @@ public class JumpUtils implements IntentConstants {
    * @param context 上下文
    * @param nav     分类标记
    */
-  public static void startWaitGoodsAction(Context context, int nav) {
+  public static void startOrderListAction(Context context, int nav) {
     Intent intent = new Intent(context, OrderListActivity.class);
     intent.putExtra("orderListNav", nav);
 

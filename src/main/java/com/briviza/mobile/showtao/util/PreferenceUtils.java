@@ -80,11 +80,11 @@ public class PreferenceUtils {
   }
 
   /**
-   * 存储第一次启动标记
+   * 存储引导完成标记
    *
    * @param context 上下文
    */
-  public static void storeFirstState(Context context) {
+  public static void storeGuideFinished(Context context) {
     // Kept in the default preferences, separate from the user file, so logging out does not reset
     // it.
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -95,15 +95,14 @@ public class PreferenceUtils {
   }
 
   /**
-   * 判断第一次启动
+   * 判断引导是否完成
    *
    * @param context 上下文
-   * @return 第一次启动
+   * @return 引导已完成
    */
-  public static boolean isFirstState(Context context) {
+  public static boolean isGuideFinished(Context context) {
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    // False until storeFirstState is called; despite the name, true means the first launch already
-    // happened.
+    // False until storeGuideFinished is called.
     return preferences.getBoolean(PREFERENCE_FIRST, false);
   }
 

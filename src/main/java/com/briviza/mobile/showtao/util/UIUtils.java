@@ -68,12 +68,12 @@ public class UIUtils {
     public static void loadAvatar(Context context, String url, int width, int height, final ImageView imageView) {
         // Both width and height are taken in dp and converted to pixels, so 48 on a 3.0 density
         // screen gives a 144 px override.
-        int size = (int)DeviceUtils.dp2px(context, width);
-        int radius = (int)DeviceUtils.dp2px(context, height);
+        int widthPx = (int)DeviceUtils.dp2px(context, width);
+        int heightPx = (int)DeviceUtils.dp2px(context, height);
         // Original source bytes are cached on disk so differently sized requests reuse one
         // download.
         Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .placeholder(R.drawable.ic_default_avatar).centerCrop().override(size, radius).into(
+                .placeholder(R.drawable.ic_default_avatar).centerCrop().override(widthPx, heightPx).into(
                 new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource,

@@ -10,11 +10,11 @@ public interface BaseView {
     /**
      * Called when a request fails with a throwable.
      */
-    void onFailure(String msg, Throwable e);
+    void onFailure(String taskName, Throwable e);
 
     /**
      * Called when the server returns an error result.
      */
-    void onError(String msg, HttpResult result);
+    void onError(String taskName, HttpResult result);
 
 }

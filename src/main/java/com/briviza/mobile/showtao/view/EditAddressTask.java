@@ -14,9 +14,9 @@ public interface EditAddressTask extends BaseView {
     void updateAddressStatus();
 
     /**
-     * The position is the list index of the removed address.
+     * The id is the address_id of the address to remove.
      */
-    void deleteAddressTask(int position);
+    void deleteAddressTask(int addressId);
 
     void callBackItemClick(AddressData addressData);
 

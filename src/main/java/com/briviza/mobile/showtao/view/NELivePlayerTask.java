@@ -27,9 +27,10 @@ public interface NELivePlayerTask extends NELiveVideoTask{
     void sendFlowerToLiveUser();
 
     /**
-     * Updates the shown flower count; the flag's meaning is left to implementers.
+     * Updates the shown flower count; skipAdd is true for the result of an add, which schedules no
+     * further add.
      */
-    void updateFlowerCount(int flowers, boolean flag);
+    void updateFlowerCount(int flowerCount, boolean skipAdd);
 
     /**
      * The popup window is anchored to the given view.

@@ -10,9 +10,9 @@ public interface PublishViewTask extends BaseView {
     boolean validatePublishTask();
 
     /**
-     * Receives both the uploaded URL and the local path of an image.
+     * Receives the task key of the upload and the uploaded image's URL.
      */
-    void updateGoodsImageTask(String targetUrl, String localUrl);
+    void updateGoodsImageTask(String taskKey, String imageUrl);
 
     void updatePublishGoodsTask();
 

@@ -74,8 +74,8 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
         }
     }
 
-    public void setNumberValue(int i) {
-        mContentEditText.setText(String.valueOf(i));
+    public void setNumberValue(int value) {
+        mContentEditText.setText(String.valueOf(value));
     }
 
     public void setOnTextChangedListener(OnTextChangedListener listener) {
@@ -87,7 +87,7 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
      */
     public int getBuyCount() {
         String buyCount = mContentEditText.getText().toString();
-        return buyCount.isEmpty() ? 0 : Integer.valueOf(buyCount);
+        return buyCount.isEmpty() ? 0 : Integer.parseInt(buyCount);
     }
 
     private void lessValue() {

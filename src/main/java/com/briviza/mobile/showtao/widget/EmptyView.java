@@ -62,7 +62,7 @@ public class EmptyView implements View.OnClickListener {
         // Throws if the fragment has no view yet; call after onCreateView. Index 0 assumes the
         // fragment view is the first child of its parent.
         View content = fragment.getView();
-        bindView(0, ((ViewGroup)content.getParent()));
+        bindView(0, content.getParent());
     }
 
     @SuppressWarnings("unused")
@@ -87,13 +87,13 @@ public class EmptyView implements View.OnClickListener {
      * @param parentView parent of content view
      */
     private void bindView(int index, Object parentView) {
-        ViewGroup p = (ViewGroup) parentView;
+        ViewGroup parent = (ViewGroup) parentView;
         // The state layout is inserted at the content's index, so the content shifts to index+1;
         // both share the content's layout params and stay siblings.
-        mContentView = p.getChildAt(index);
+        mContentView = parent.getChildAt(index);
         LayoutInflater inflater = LayoutInflater.from(mContentView.getContext());
-        mEmptyLayout = inflater.inflate(R.layout.view_layout, p, false);
-        p.addView(mEmptyLayout, index, mContentView.getLayoutParams());
+        mEmptyLayout = inflater.inflate(R.layout.view_layout, parent, false);
+        parent.addView(mEmptyLayout, index, mContentView.getLayoutParams());
         mLoadingView = mEmptyLayout.findViewById(R.id.viewLoading);
         mEmptyView = mEmptyLayout.findViewById(R.id.viewEmpty);
         mErrorView = mEmptyLayout.findViewById(R.id.viewError);

@@ -13,14 +13,14 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
     /**
      * The wrapped adapter. Every callback and observer registration below is forwarded to it.
      */
-    protected final RecyclerView.Adapter mAdapterWrapper;
+    protected final RecyclerView.Adapter mWrappedAdapter;
 
     public RecyclerViewAdapterWrapper(RecyclerView.Adapter wrapped) {
-        mAdapterWrapper = wrapped;
+        mWrappedAdapter = wrapped;
 
         // Re-announces the wrapped adapter's changes as this adapter's own. Positions are passed
         // through unchanged.
-        mAdapterWrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        mWrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
@@ -56,22 +56,22 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return mAdapterWrapper.onCreateViewHolder(parent, viewType);
+        return mWrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        mAdapterWrapper.onBindViewHolder(holder, position);
+        mWrappedAdapter.onBindViewHolder(holder, position);
     }
 
     @Override
     public int getItemCount() {
-        return mAdapterWrapper.getItemCount();
+        return mWrappedAdapter.getItemCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mAdapterWrapper.getItemViewType(position);
+        return mWrappedAdapter.getItemViewType(position);
     }
 
     /**
@@ -86,57 +86,57 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids come from the wrapped adapter, using the same position.
-        return mAdapterWrapper.getItemId(position);
+        return mWrappedAdapter.getItemId(position);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewRecycled(holder);
+        mWrappedAdapter.onViewRecycled(holder);
     }
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        return mAdapterWrapper.onFailedToRecycleView(holder);
+        return mWrappedAdapter.onFailedToRecycleView(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewAttachedToWindow(holder);
+        mWrappedAdapter.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewDetachedFromWindow(holder);
+        mWrappedAdapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers registered here attach to the wrapped adapter, so they receive its
         // notifications and positions directly.
-        mAdapterWrapper.registerAdapterDataObserver(observer);
+        mWrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mAdapterWrapper.unregisterAdapterDataObserver(observer);
+        mWrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Attach and detach are forwarded so the wrapped adapter sees the RecyclerView it is shown
         // in.
-        mAdapterWrapper.onAttachedToRecyclerView(recyclerView);
+        mWrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        mAdapterWrapper.onDetachedFromRecyclerView(recyclerView);
+        mWrappedAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
      * Gives access to the inner adapter, for example to read its own item count.
      */
     public RecyclerView.Adapter getWrappedAdapter() {
-        return mAdapterWrapper;
+        return mWrappedAdapter;
     }
 }
