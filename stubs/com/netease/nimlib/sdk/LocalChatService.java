@@ -133,7 +133,7 @@ class LocalChatService implements AuthService, ChatRoomService, ChatRoomServiceO
         a_2 received = receivedCopy(sent);
         room.history.add(received);
         deliver(received, othersOf(room, mAccount));
-        postEvent(mMsgStatusObservers, mAccount, (ChatRoomMessage) sent);
+        postEvent(mMsgStatusObservers, mAccount, sent);
         return ResultFuture.success(null);
     }
 

@@ -107,7 +107,6 @@ public class UMShareHelper {
             mCircleShareContent.setShareContent(content);
             mCircleShareContent.setShareImage(image);
             mCircleShareContent.setTargetUrl(targetUrl);
-            mCircleShareContent.setShareContent(content);
             mController.setShareMedia(mCircleShareContent);
 
             QZoneShareContent mQzoneShareContent = new QZoneShareContent();

@@ -15,9 +15,9 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.id_gridview, "field 'mGridView'");
+        view = finder.findRequiredView(source, R.id.id_gridview, "field 'mGridView'");
         target.mGridView = finder.castView(view, R.id.id_gridview, "field 'mGridView'");
-        view = (View) finder.findRequiredView(source, R.id.id_gallery_done_view, "field 'mDoneView' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_gallery_done_view, "field 'mDoneView' and method 'onClick'");
         target.mDoneView = finder.castView(view, R.id.id_gallery_done_view, "field 'mDoneView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

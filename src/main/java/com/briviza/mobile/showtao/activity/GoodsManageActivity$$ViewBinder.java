@@ -15,16 +15,16 @@ public class GoodsManageActivity$$ViewBinder<T extends GoodsManageActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.id_recyclerView, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.id_onsale_button, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_onsale_button, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_offsale_button, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_offsale_button, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

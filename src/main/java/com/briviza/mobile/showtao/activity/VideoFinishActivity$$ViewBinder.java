@@ -1,7 +1,6 @@
 package com.briviza.mobile.showtao.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +16,9 @@ public class VideoFinishActivity$$ViewBinder<T extends VideoFinishActivity> impl
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_live_finish_time_view, "field 'idLiveFinishTimeView'");
-    target.idLiveFinishTimeView = finder.<TextView>castView(view, R.id.id_live_finish_time_view, "field 'idLiveFinishTimeView'");
+    target.idLiveFinishTimeView = finder.castView(view, R.id.id_live_finish_time_view, "field 'idLiveFinishTimeView'");
     view = finder.findRequiredView(source, R.id.id_live_finish_flower_view, "field 'idLiveFinishFlowerView'");
-    target.idLiveFinishFlowerView = finder.<TextView>castView(view, R.id.id_live_finish_flower_view, "field 'idLiveFinishFlowerView'");
+    target.idLiveFinishFlowerView = finder.castView(view, R.id.id_live_finish_flower_view, "field 'idLiveFinishFlowerView'");
     view = finder.findRequiredView(source, R.id.id_live_finish_btn, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ public class ChatMessageAdapter extends BaseListAdapter<MessageData, ChatMessage
     /**
      * Must equal the number of distinct types, which is two; getItemViewType returns only 0 or 1.
      */
-    private static final int ITEM_TYPE_SIZE = 1 + 1;
+    private static final int ITEM_TYPE_SIZE = 2;
 
     public ChatMessageAdapter(Context context) {
         super(context);

@@ -48,9 +48,9 @@ public class HomepageListAdapter extends BaseListAdapter<IndexData, HomepageList
 
     @Override
     public int getItemViewType(final int position) {
-        // Null items and unknown type strings fall back to 0, so they are bound as shop rows and
+        // Null items and unknown type strings fall back to ITEM_SHOP_TYPE, so they are bound as shop rows and
         // bindShopView then reads getShopData from them.
-        int type = 0;
+        int type = ITEM_SHOP_TYPE;
         IndexData indexData = getItem(position);
         if (indexData != null) {
             // Switching on a null type string throws NullPointerException, so each non-null item

@@ -134,8 +134,6 @@ public final class EmojiconHandler {
 			InputStream input = null;
 			try {
 
-				// Same text as matcher.group(), taken again as the cache key.
-				key = cs.subSequence(matcher.start(), matcher.end()).toString();
 				Bitmap bitmap = null;
 
 				if (null == sDrawableMaps.get(key)
@@ -149,7 +147,6 @@ public final class EmojiconHandler {
 
 				BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
-				int before = (int) DeviceUtils.dp2px(context, 1);
 				int dw = (int) DeviceUtils.dp2px(context, 20);
 				// Every emoji is drawn as a 20dp square, whatever the bitmap size.
 				drawable.setBounds(0, 0, dw, dw);

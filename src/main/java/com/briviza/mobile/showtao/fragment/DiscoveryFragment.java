@@ -241,7 +241,7 @@ public class DiscoveryFragment extends BaseFragment implements DiscoverViewTask,
             View itemView = newTab.getCustomView();
             // Only tabs whose custom view is a TextView, as built in createTabView, get their size
             // changed.
-            if (itemView != null && itemView instanceof TextView) {
+            if (itemView instanceof TextView) {
                 ((TextView) itemView).setTextSize(size);
             }
         }

@@ -64,7 +64,7 @@ public class ShopDetailWindow {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background, here fully transparent, lets the focusable window close on an
         // outside touch or back press.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         // Adapter updates never resize the RecyclerView itself.

@@ -1,6 +1,7 @@
 package com.briviza.mobile.showtao.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class ShowFlowerWindow {
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setmVideoTask(NELivePlayerTask mVideoTask) {
@@ -135,7 +136,7 @@ public class ShowFlowerWindow {
         int totalSeconds = (int)(timeMs / 1000.0 + 0.5);
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
-        return String.format(Locale.US, "%02d:%02d", minutes, seconds).toString();
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     @OnClick(R.id.id_send_button)

@@ -157,7 +157,6 @@ public class UIUtils {
      * which match was tapped.
      */
     public static CharSequence formatLinkText(@NonNull CharSequence input, @NonNull String regex, @ColorRes int colorId, Runnable callback) {
-        Resources resources = Resources.getSystem();
         Context context = ShowTaoContext.getInstance();
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(input);
         int mColor = ContextCompat.getColor(context, colorId);

@@ -87,7 +87,7 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
      */
     public int getBuyCount() {
         String buyCount = mContentEditText.getText().toString();
-        return buyCount.isEmpty() ? 0 : Integer.parseInt(buyCount);
+        return buyCount.isEmpty() ? 0 : Integer.valueOf(buyCount);
     }
 
     private void lessValue() {
