@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: phone login, register, social login, the personal centre and the profile, driven
+ * Phone login, register, social login, the personal centre and the profile, driven
  * through their screens against the replacement server.
  */
 public class AccountJobsTest extends AppTestBase {

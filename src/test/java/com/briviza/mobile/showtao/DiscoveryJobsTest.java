@@ -31,7 +31,6 @@ import com.briviza.mobile.showtao.util.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6's jobs through the real screens: the start and its first-launch guide, the discovery
- * feeds, categories, search and links.
+ * The start and its first-launch guide, the discovery feeds, categories, search and links,
+ * through their screens.
  */
 public class DiscoveryJobsTest extends AppTestBase {
 
@@ -173,8 +172,7 @@ public class DiscoveryJobsTest extends AppTestBase {
         GoodsListAdapter goods = (GoodsListAdapter) ((RecyclerView) list.findViewById(R.id.id_recyclerView)).getAdapter();
         assertEquals("Linen Blouse", goods.getItem(0).getTitle());
         click(list.findViewById(R.id.id_goods_orderby_view));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(((ViewGroup) popup).getChildAt(2));
+        click(((ViewGroup) popup()).getChildAt(2));
         waitUntil(() -> "Striped Cotton Tee".equals(goods.getItem(0).getTitle()));
         assertEquals("Price: low to high", text(list, R.id.id_goods_orderby_view));
 

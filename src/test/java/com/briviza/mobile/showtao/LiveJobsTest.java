@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10 on the real screens. Host and viewers share the process: as(user) switches the app's
- * user and chat login. The host starts at the preview with the server's prepare data, as
+ * Live shows through their screens. Host and viewers share the process: as(user) switches the
+ * app's user and chat login. The host starts at the preview with the server's prepare data, as
  * MineActivity's "go live" opens it.
  */
 public class LiveJobsTest extends AppTestBase {

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -112,8 +111,8 @@ public class PublishJobsTest extends AppTestBase {
     public void publishGoodsThenSeeItOnSale() throws Exception {
         login("13800000001");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
-        text(publish, R.id.id_publish_title_edittext, "Silk Scarf");
-        text(publish, R.id.id_publish_desc_edittext, "Pure silk.");
+        type(publish, R.id.id_publish_title_edittext, "Silk Scarf");
+        type(publish, R.id.id_publish_desc_edittext, "Pure silk.");
         click(publish.findViewById(R.id.id_photo_imageView));
         pickPhoto(publish, 0);
         ViewGroup grid = (ViewGroup) publish.findViewById(R.id.id_photo_grid_view);
@@ -138,9 +137,9 @@ public class PublishJobsTest extends AppTestBase {
         shadowOf(publish).receiveResult(navIntent, shadowOf(nav).getResultCode(), shadowOf(nav).getResultIntent());
         assertEquals("Makeup", ((TextView) publish.findViewById(R.id.id_publish_category_view)).getText().toString());
 
-        text(publish, R.id.id_publish_shop_price_editext, "88");
-        text(publish, R.id.id_publish_market_price_editext, "150");
-        text(publish, R.id.id_publish_stock_edittext, "5");
+        type(publish, R.id.id_publish_shop_price_editext, "88");
+        type(publish, R.id.id_publish_market_price_editext, "150");
+        type(publish, R.id.id_publish_stock_edittext, "5");
         click(publish.findViewById(R.id.id_publish_goods_button_view));
         waitUntil(publish::isFinishing);
 
@@ -166,7 +165,7 @@ public class PublishJobsTest extends AppTestBase {
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         View button = publish.findViewById(R.id.id_publish_goods_button_view);
         refused(button, R.string.string_publish_validate_title_text);
-        text(publish, R.id.id_publish_title_edittext, "Scarf");
+        type(publish, R.id.id_publish_title_edittext, "Scarf");
         refused(button, R.string.string_publish_validate_desc_text);
         // a detail image stands in for the description
         click(((ViewGroup) publish.findViewById(R.id.id_photo_grid_view)).getChildAt(0));
@@ -182,7 +181,7 @@ public class PublishJobsTest extends AppTestBase {
         shadowOf(publish).receiveResult(Ui.nextStarted(publish), Activity.RESULT_OK,
                 new Intent().putExtra("navList", category));
         refused(button, R.string.string_publish_validate_shop_price_text);
-        text(publish, R.id.id_publish_shop_price_editext, "12");
+        type(publish, R.id.id_publish_shop_price_editext, "12");
         refused(button, R.string.string_publish_validate_stock_text);
 
         // a style row replaces price and stock; the server refuses it nameless, the dialog closes
@@ -282,10 +281,6 @@ public class PublishJobsTest extends AppTestBase {
     private static void refused(View button, int resId) {
         click(button);
         assertEquals(Ui.context().getString(resId), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void text(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     /** Picks photos in the gallery the activity started, hands them back and waits for the first upload. */
