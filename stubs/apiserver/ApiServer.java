@@ -233,11 +233,11 @@ public class ApiServer {
             this.body = body;
         }
 
-        String q(String key) {
+        String param(String key) {
             return query.get(key);
         }
 
-        String f(String key) {
+        String field(String key) {
             return fields.get(key);
         }
 
@@ -252,7 +252,7 @@ public class ApiServer {
 
         /** The signed-in caller, or null for a guest. */
         Store.User viewer() {
-            String auth = q("auth");
+            String auth = param("auth");
             if (auth == null || auth.isEmpty()) {
                 return null;
             }
@@ -266,7 +266,7 @@ public class ApiServer {
 
         /** The page number (from 1; 1 when absent). */
         int page() {
-            String value = q("page");
+            String value = param("page");
             if (value == null || value.isEmpty()) {
                 return 1;
             }

@@ -138,7 +138,7 @@ final class GoodsCalls {
 
     /** The home feed: shops that are on air or have goods, then all goods on sale. */
     JSONObject obtainIndexData(Call call) {
-        checkBannerType(call.q("type"));
+        checkBannerType(call.param("type"));
         int page = call.page();
         List<JSONObject> items = new ArrayList<>();
         for (Store.Shop shop : shopsLiveFirst()) {
@@ -168,7 +168,7 @@ final class GoodsCalls {
 
     /** The other banner's list: the shows on air, then all goods on sale. */
     JSONObject obtainAllData(Call call) {
-        checkBannerType(call.q("type"));
+        checkBannerType(call.param("type"));
         int page = call.page();
         List<JSONObject> items = new ArrayList<>();
         for (Store.Shop shop : shopsLiveFirst()) {
@@ -228,7 +228,7 @@ final class GoodsCalls {
     }
 
     JSONObject obtainCategoryGoodsList(Call call) {
-        Store.Category parent = category(call.q("pid"), "pid");
+        Store.Category parent = category(call.param("pid"), "pid");
         JSONArray list = new JSONArray();
         for (Store.Category child : parent.children) {
             list.add(categoryData(child));
@@ -254,8 +254,8 @@ final class GoodsCalls {
     // Goods
 
     JSONObject obtainGoodsListData(Call call) {
-        Store.Category category = category(call.q("nav_id"), "nav_id");
-        String order = call.q("order") == null || call.q("order").isEmpty() ? "newsale" : call.q("order");
+        Store.Category category = category(call.param("nav_id"), "nav_id");
+        String order = call.param("order") == null || call.param("order").isEmpty() ? "newsale" : call.param("order");
         Comparator<Store.Goods> sort = sort(order);
         int page = call.page();
         List<Store.Goods> list = new ArrayList<>();
@@ -272,7 +272,7 @@ final class GoodsCalls {
     }
 
     JSONObject obtainSearchGoodsList(Call call) {
-        String name = call.f("name") == null ? "" : call.f("name").trim().toLowerCase(Locale.ROOT);
+        String name = call.field("name") == null ? "" : call.field("name").trim().toLowerCase(Locale.ROOT);
         if (name.isEmpty()) {
             throw new ApiError(400, "Please enter a goods name");
         }
@@ -287,13 +287,13 @@ final class GoodsCalls {
     }
 
     JSONObject obtainGoodsDetailData(Call call) {
-        Store.Goods g = goods(call.q("id"));
+        Store.Goods g = goods(call.param("id"));
         return ApiServer.ok(mStore.goodsDetail(g, call.viewer()));
     }
 
     JSONObject collectGoodsData(Call call) {
         Store.User user = call.user();
-        Store.Goods g = goods(call.q("id"));
+        Store.Goods g = goods(call.param("id"));
         if (user.collects.remove(g.id)) {
             return ApiServer.ok("Collection cancelled");
         }
@@ -320,7 +320,7 @@ final class GoodsCalls {
 
     JSONObject followShopData(Call call) {
         Store.User user = call.user();
-        Store.Shop shop = shop(call.q("shop_id"));
+        Store.Shop shop = shop(call.param("shop_id"));
         boolean follow = !user.following.contains(shop.id);
         if (follow) {
             user.following.add(shop.id);
@@ -352,10 +352,10 @@ final class GoodsCalls {
 
     /** A shop's goods on sale, all (nav_id 0) or of one category, sorted and paged. */
     JSONObject obtainShopListData(Call call) {
-        Store.Shop shop = shop(call.q("shop_id"));
-        Comparator<Store.Goods> sort = sort(call.q("order"));
+        Store.Shop shop = shop(call.param("shop_id"));
+        Comparator<Store.Goods> sort = sort(call.param("order"));
         Store.Category category = null;
-        String navId = call.q("nav_id");
+        String navId = call.param("nav_id");
         if (navId != null && !navId.isEmpty() && Call.number(navId, "nav_id") != 0) {
             category = category(navId, "nav_id");
         }
@@ -372,13 +372,13 @@ final class GoodsCalls {
     }
 
     JSONObject obtainBriefData(Call call) {
-        Store.Shop shop = shop(call.q("shop_id"));
+        Store.Shop shop = shop(call.param("shop_id"));
         return ApiServer.ok(mStore.shopData(shop, call.viewer()));
     }
 
     JSONObject shopRemind(Call call) {
         Store.User user = call.user();
-        Store.Shop shop = shop(call.q("shop_id"));
+        Store.Shop shop = shop(call.param("shop_id"));
         user.reminders.add(shop.id);
         return ApiServer.ok(null);
     }

@@ -70,7 +70,7 @@ final class LiveCalls {
         Store.User user = call.user();
         Store.Shop shop = user.shop;
         Store.Show show = currentShow(shop);
-        String text = call.f("text") == null ? "" : call.f("text").trim();
+        String text = call.field("text") == null ? "" : call.field("text").trim();
         if (!text.isEmpty()) {
             show.announcement = text;
             shop.announcement = text;
@@ -88,11 +88,11 @@ final class LiveCalls {
     /** Ends the caller's show and tells what it brought. */
     JSONObject obtainFinishLiveData(Call call) {
         Store.User user = call.user();
-        Store.Show show = mStore.shows.get(Call.number(call.q("live_id"), "live id"));
+        Store.Show show = mStore.shows.get(Call.number(call.param("live_id"), "live id"));
         if (show == null || show.shop != user.shop) {
             throw new ApiError(404, "Live show not found");
         }
-        String audience = call.q("audience_count");
+        String audience = call.param("audience_count");
         show.audience = audience == null || audience.isEmpty() ? 0 : Call.number(audience, "audience count");
         if (show.state != Store.ENDED) {
             show.state = Store.ENDED;
@@ -113,7 +113,7 @@ final class LiveCalls {
     /** The uploaded screenshot becomes the cover of the caller's current show. */
     JSONObject handleScreenShot(Call call) {
         Store.User user = call.user();
-        String img = call.q("img");
+        String img = call.param("img");
         if (img == null || img.isEmpty()) {
             throw new ApiError(400, "Missing picture");
         }
@@ -135,7 +135,7 @@ final class LiveCalls {
      * the app goes to its finish screen), else an empty show.
      */
     JSONObject obtainShopLiveData(Call call) {
-        Store.Shop shop = shop(call.q("shop_id"));
+        Store.Shop shop = shop(call.param("shop_id"));
         Store.User viewer = call.viewer();
         Store.Show show = shop.isLive() ? shop.show : shop.lastShow;
         if (shop.isLive()) {
@@ -158,7 +158,7 @@ final class LiveCalls {
 
     JSONObject sendFlowerToUser(Call call) {
         Store.User user = call.user();
-        Store.Shop shop = shop(call.q("shop_id"));
+        Store.Shop shop = shop(call.param("shop_id"));
         if (user.flowers < 1) {
             throw new ApiError(400, "No flowers left");
         }

@@ -72,20 +72,20 @@ final class ManageCalls {
 
     /** Fills g from the publish/update fields; every check runs before anything is changed. */
     private void fill(Store.Goods g, Call call) {
-        String title = call.f("title") == null ? "" : call.f("title").trim();
+        String title = call.field("title") == null ? "" : call.field("title").trim();
         if (title.isEmpty()) {
             throw new ApiError(400, "Please enter a title");
         }
-        String img = call.f("img");
+        String img = call.field("img");
         if (img == null || img.isEmpty()) {
             throw new ApiError(400, "Please add a cover picture");
         }
-        Store.Category category = mStore.categories.get(Call.number(call.f("cid"), "category"));
+        Store.Category category = mStore.categories.get(Call.number(call.field("cid"), "category"));
         if (category == null) {
             throw new ApiError(404, "Category not found");
         }
         JSONArray images = new JSONArray();
-        for (Object o : jsonArray(call.f("detail_img"), "Bad detail pictures")) {
+        for (Object o : jsonArray(call.field("detail_img"), "Bad detail pictures")) {
             String url = o instanceof JSONObject ? ((JSONObject) o).getString("url") : null;
             if (url == null || url.isEmpty()) {
                 throw new ApiError(400, "Bad detail pictures");
@@ -96,7 +96,7 @@ final class ManageCalls {
                     "height", size == null ? DEFAULT_IMAGE_SIZE : size[1]));
         }
         List<Store.Product> products = new ArrayList<>();
-        for (Object o : jsonArray(call.f("product_text"), "Bad styles")) {
+        for (Object o : jsonArray(call.field("product_text"), "Bad styles")) {
             if (!(o instanceof JSONObject)) {
                 throw new ApiError(400, "Bad styles");
             }
@@ -114,8 +114,8 @@ final class ManageCalls {
         int price;
         int stock = 0;
         if (products.isEmpty()) {
-            price = wholeNumber(call.f("shop_price"), "Please enter a whole-number price");
-            stock = wholeNumber(call.f("stock"), "Please enter the stock");
+            price = wholeNumber(call.field("shop_price"), "Please enter a whole-number price");
+            stock = wholeNumber(call.field("stock"), "Please enter the stock");
         } else {
             price = Integer.MAX_VALUE;
             for (Store.Product product : products) {
@@ -123,7 +123,7 @@ final class ManageCalls {
             }
         }
         int marketPrice = price;
-        String market = call.f("market_price");
+        String market = call.field("market_price");
         if (market != null && !market.trim().isEmpty()) {
             marketPrice = wholeNumber(market, "Please enter a whole-number price");
         }
@@ -137,7 +137,7 @@ final class ManageCalls {
         g.coverW = cover == null ? DEFAULT_IMAGE_SIZE : cover[0];
         g.coverH = cover == null ? DEFAULT_IMAGE_SIZE : cover[1];
         g.category = category;
-        g.brief = call.f("brief") == null ? "" : call.f("brief").trim();
+        g.brief = call.field("brief") == null ? "" : call.field("brief").trim();
         g.images = images;
         g.products = products;
         g.styleName = products.isEmpty() ? "" : (g.styleName.isEmpty() ? "Style" : g.styleName);
@@ -158,14 +158,14 @@ final class ManageCalls {
 
     JSONObject updateGoodsTask(Call call) {
         Store.User user = call.user();
-        Store.Goods g = ownGoods(user, call.f("good_id"));
+        Store.Goods g = ownGoods(user, call.field("good_id"));
         fill(g, call);
         return ApiServer.ok(null);
     }
 
     JSONObject obtainEditGoodsTask(Call call) {
         Store.User user = call.user();
-        return ApiServer.ok(mStore.goodsDetail(ownGoods(user, call.q("goods_id")), user));
+        return ApiServer.ok(mStore.goodsDetail(ownGoods(user, call.param("goods_id")), user));
     }
 
     JSONObject obtainOnSaleList(Call call) {
@@ -179,17 +179,17 @@ final class ManageCalls {
     }
 
     JSONObject handleOnSaleTask(Call call) {
-        ownGoods(call.user(), call.q("id")).onSale = true;
+        ownGoods(call.user(), call.param("id")).onSale = true;
         return ApiServer.ok(null);
     }
 
     JSONObject handleOffSaleTask(Call call) {
-        ownGoods(call.user(), call.q("id")).onSale = false;
+        ownGoods(call.user(), call.param("id")).onSale = false;
         return ApiServer.ok(null);
     }
 
     JSONObject deleteGoodsTask(Call call) {
-        Store.Goods g = ownGoods(call.user(), call.q("id"));
+        Store.Goods g = ownGoods(call.user(), call.param("id"));
         mStore.goods.remove(g.id);
         for (Store.User user : mStore.users.values()) {
             user.collects.remove(g.id);

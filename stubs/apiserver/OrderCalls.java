@@ -82,19 +82,19 @@ final class OrderCalls {
 
     /** Fills the address from the form; every check runs before anything is changed. */
     private void fill(Store.Address address, Call call) {
-        String person = required(call.f("contact_person"), "Please enter the contact person");
-        String phone = required(call.f("contact_phone"), "Please enter the contact phone");
-        String text = required(call.f("address"), "Please enter the address");
-        Store.Region province = region(call.f("province"), null);
-        Store.Region city = region(call.f("city"), province);
-        Store.Region district = region(call.f("district"), city);
+        String person = required(call.field("contact_person"), "Please enter the contact person");
+        String phone = required(call.field("contact_phone"), "Please enter the contact phone");
+        String text = required(call.field("address"), "Please enter the address");
+        Store.Region province = region(call.field("province"), null);
+        Store.Region city = region(call.field("city"), province);
+        Store.Region district = region(call.field("district"), city);
         address.person = person;
         address.phone = phone;
         address.address = text;
         address.province = province;
         address.city = city;
         address.district = district;
-        address.zipcode = call.f("zipcode") == null ? "" : call.f("zipcode").trim();
+        address.zipcode = call.field("zipcode") == null ? "" : call.field("zipcode").trim();
     }
 
     JSONObject obtainAddressList(Call call) {
@@ -120,13 +120,13 @@ final class OrderCalls {
 
     JSONObject editGoodsAddress(Call call) {
         Store.User user = call.user();
-        fill(ownAddress(user, call.f("id")), call);
+        fill(ownAddress(user, call.field("id")), call);
         return ApiServer.ok(null);
     }
 
     JSONObject deleteGoodsAddress(Call call) {
         Store.User user = call.user();
-        Store.Address address = ownAddress(user, call.q("id"));
+        Store.Address address = ownAddress(user, call.param("id"));
         user.addresses.remove(address);
         if (user.defaultAddress == address) {
             user.defaultAddress = user.addresses.isEmpty() ? null : user.addresses.get(0);
@@ -136,7 +136,7 @@ final class OrderCalls {
 
     JSONObject setDefaultAddress(Call call) {
         Store.User user = call.user();
-        user.defaultAddress = ownAddress(user, call.q("address_id"));
+        user.defaultAddress = ownAddress(user, call.param("address_id"));
         return ApiServer.ok(null);
     }
 
@@ -177,8 +177,8 @@ final class OrderCalls {
 
     JSONObject obtainOrderConfig(Call call) {
         Store.User user = call.user();
-        Store.Goods g = goods(call.q("goods_id"));
-        product(g, call.q("product_id"));
+        Store.Goods g = goods(call.param("goods_id"));
+        product(g, call.param("product_id"));
         JSONObject config = new JSONObject();
         if (user.defaultAddress != null) {
             config.put("default_address", mStore.addressData(user, user.defaultAddress));
@@ -188,13 +188,13 @@ final class OrderCalls {
 
     JSONObject addOrderTask(Call call) {
         Store.User user = call.user();
-        Store.Address address = ownAddress(user, call.f("address_id"));
-        Store.Goods g = goods(call.f("goods_id"));
+        Store.Address address = ownAddress(user, call.field("address_id"));
+        Store.Goods g = goods(call.field("goods_id"));
         if (!g.onSale) {
             throw new ApiError(400, "This goods is off sale");
         }
-        Store.Product product = product(g, call.f("product_id"));
-        int num = Call.number(call.f("num"), "quantity");
+        Store.Product product = product(g, call.field("product_id"));
+        int num = Call.number(call.field("num"), "quantity");
         int stock = product == null ? g.ownStock : product.stock;
         if (num < 1) {
             throw new ApiError(400, "Please choose a quantity");
@@ -202,13 +202,13 @@ final class OrderCalls {
         if (num > stock) {
             throw new ApiError(400, "Not enough stock");
         }
-        String payType = call.f("pay_type");
+        String payType = call.field("pay_type");
         if (!"ALIPAY".equals(payType) && !"WEIXIN".equals(payType)) {
             throw new ApiError(400, "Please choose a way to pay");
         }
         Store.Order order = mStore.newOrder(mStore.nextOrderId, user, g, product, num, address, payType,
                 System.currentTimeMillis());
-        order.remark = call.f("remark") == null ? "" : call.f("remark").trim();
+        order.remark = call.field("remark") == null ? "" : call.field("remark").trim();
         if (product == null) {
             g.ownStock -= num;
         } else {
@@ -225,7 +225,7 @@ final class OrderCalls {
 
     JSONObject waitOrder(Call call) {
         Store.User user = call.user();
-        String type = call.q("type") == null || call.q("type").isEmpty() ? "all" : call.q("type");
+        String type = call.param("type") == null || call.param("type").isEmpty() ? "all" : call.param("type");
         int status;
         if ("all".equals(type)) {
             status = 0;
@@ -261,7 +261,7 @@ final class OrderCalls {
     }
 
     JSONObject obtainOrderDetail(Call call) {
-        Store.Order order = ownOrder(mStore, call.user(), call.q("order_id"));
+        Store.Order order = ownOrder(mStore, call.user(), call.param("order_id"));
         JSONObject detail = Store.obj("goods_name", order.title,
                 "goods_price", String.valueOf(order.price),
                 "img", order.img,
@@ -286,7 +286,7 @@ final class OrderCalls {
 
     /** What the app hands to the pay SDK of the order's pay way. */
     JSONObject obtainOrderPayData(Call call) {
-        Store.Order order = ownOrder(mStore, call.user(), call.q("order_id"));
+        Store.Order order = ownOrder(mStore, call.user(), call.param("order_id"));
         if (order.status != Store.WAIT_PAY) {
             throw new ApiError(400, "This order cannot be paid");
         }
@@ -324,7 +324,7 @@ final class OrderCalls {
     }
 
     JSONObject confirmReceive(Call call) {
-        Store.Order order = ownOrder(mStore, call.user(), call.q("order_id"));
+        Store.Order order = ownOrder(mStore, call.user(), call.param("order_id"));
         if (order.status != Store.SHIPPED) {
             throw new ApiError(400, "This order cannot be confirmed");
         }

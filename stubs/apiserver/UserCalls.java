@@ -63,8 +63,8 @@ final class UserCalls {
     }
 
     JSONObject sendPhoneCode(Call call) {
-        String phone = phone(call.q("phone"));
-        String type = codeType(call.q("type"));
+        String phone = phone(call.param("phone"));
+        String type = codeType(call.param("type"));
         String code = String.format("%06d", mStore.random.nextInt(1000000));
         mStore.codes.put(phone + "/" + type, code);
         ApiServer.LOG.info("SMS to " + phone + ": " + type + " code " + code);
@@ -72,14 +72,14 @@ final class UserCalls {
     }
 
     JSONObject checkPhoneCode(Call call) {
-        String phone = phone(call.q("phone"));
-        checkCode(phone, codeType(call.q("type")), call.q("verify"));
+        String phone = phone(call.param("phone"));
+        checkCode(phone, codeType(call.param("type")), call.param("verify"));
         return ApiServer.ok(null);
     }
 
     JSONObject mobileLogin(Call call) {
-        String phone = phone(call.f("phone"));
-        checkCode(phone, "login", call.f("verify"));
+        String phone = phone(call.field("phone"));
+        checkCode(phone, "login", call.field("verify"));
         Store.User user = userByPhone(phone);
         if (user == null) {
             throw new ApiError(404, "This phone is not registered");
@@ -89,17 +89,17 @@ final class UserCalls {
     }
 
     JSONObject mobileRegister(Call call) {
-        String phone = phone(call.f("phone"));
-        String name = call.f("nick_name") == null ? "" : call.f("nick_name").trim();
+        String phone = phone(call.field("phone"));
+        String name = call.field("nick_name") == null ? "" : call.field("nick_name").trim();
         if (name.isEmpty()) {
             throw new ApiError(400, "Please enter a nickname");
         }
-        checkCode(phone, "register", call.f("verify"));
+        checkCode(phone, "register", call.field("verify"));
         if (userByPhone(phone) != null) {
             throw new ApiError(400, "This phone is already registered");
         }
         mStore.codes.remove(phone + "/register");
-        String face = call.f("user_face") == null ? "" : call.f("user_face");
+        String face = call.field("user_face") == null ? "" : call.field("user_face");
         Store.User user = mStore.register(name, face);
         user.phone = phone;
         return ApiServer.ok(mStore.userData(user));
@@ -108,7 +108,7 @@ final class UserCalls {
     JSONObject thirdLogin(Call call) {
         JSONObject data;
         try {
-            data = JSON.parseObject(call.f("auth_data"));
+            data = JSON.parseObject(call.field("auth_data"));
         } catch (RuntimeException e) {
             throw new ApiError(400, "Bad sign-in data");
         }
@@ -149,7 +149,7 @@ final class UserCalls {
 
     JSONObject updateUserFace(Call call) {
         Store.User user = call.user();
-        String face = call.f("user_face");
+        String face = call.field("user_face");
         if (face == null || face.isEmpty()) {
             throw new ApiError(400, "Please choose a picture");
         }
@@ -161,7 +161,7 @@ final class UserCalls {
 
     JSONObject updateNickname(Call call) {
         Store.User user = call.user();
-        String name = call.f("nickname") == null ? "" : call.f("nickname").trim();
+        String name = call.field("nickname") == null ? "" : call.field("nickname").trim();
         if (name.isEmpty()) {
             throw new ApiError(400, "Please enter a nickname");
         }
@@ -173,13 +173,13 @@ final class UserCalls {
 
     JSONObject updateShopDesc(Call call) {
         Store.User user = call.user();
-        user.shop.desc = call.f("desc") == null ? "" : call.f("desc").trim();
+        user.shop.desc = call.field("desc") == null ? "" : call.field("desc").trim();
         return ApiServer.ok(null);
     }
 
     /** The raw body is the file; it is served back at base + "files/<name>". */
     JSONObject upload(Call call) {
-        String type = call.q("type");
+        String type = call.param("type");
         if (!"video".equals(type) && !"goods".equals(type) && !"face".equals(type)) {
             throw new ApiError(400, "Unknown upload type");
         }
