@@ -48,8 +48,8 @@ public class HomepageListAdapter extends BaseListAdapter<IndexData, HomepageList
 
     @Override
     public int getItemViewType(final int position) {
-        // Null items and unknown type strings fall back to ITEM_SHOP_TYPE, so they are bound as shop rows and
-        // bindShopView then reads getShopData from them.
+        // Null items and unknown type strings fall back to ITEM_SHOP_TYPE, so they are bound as shop
+        // rows and bindShopView then reads getShopData from them.
         int type = ITEM_SHOP_TYPE;
         IndexData indexData = getItem(position);
         if (indexData != null) {
